@@ -1,0 +1,28 @@
+package com.syravan.module.model;
+
+import java.util.List;
+
+/**
+ * Despite its name, list holds a single OptionItem, not a collection.
+ */
+public class CategoryItem {
+    public OptionItem list;
+    public List<SearchBox> search_box;
+
+    public OptionItem getList() {
+        return list;
+    }
+
+    public void setList(OptionItem list) {
+        this.list = list;
+    }
+
+    public List<SearchBox> getSearch_box() {
+        return search_box;
+    }
+
+    public void setSearch_box(List<SearchBox> search_box) {
+        this.search_box = search_box;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.syravan.module.model;
+
+public class ISMaxCountBeen {
+
+    /**
+     * Public field with no accessor; false until assigned.
+     */
+    public boolean ISMaxCount;
+}

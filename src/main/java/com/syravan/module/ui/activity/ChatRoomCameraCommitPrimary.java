@@ -1,0 +1,26 @@
+package com.syravan.module.ui.activity;
+
+import com.syravan.module.ui.dialog.CameraPermission;
+import com.syravan.module.ui.dialog.CameraPermissionHelper;
+
+/**
+ * Camera-permission dialog callback: agreeing goes on to the choose-image request, and refusing
+ * goes to the shared helper.
+ */
+public final class ChatRoomCameraCommitPrimary implements CameraPermission.CameraCommit {
+  public final ChatRoomActivity owner;
+
+  public ChatRoomCameraCommitPrimary(ChatRoomActivity owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void success() {
+    owner.requestChooseImagePermission();
+  }
+
+  @Override
+  public void refuse() {
+    CameraPermissionHelper.handleCameraCommit(this);
+  }
+}

@@ -1,0 +1,30 @@
+package com.syravan.module.ui.activity;
+
+import com.syravan.module.ui.dialog.CameraPermission;
+import com.syravan.module.ui.dialog.CameraPermissionHelper;
+import com.syravan.module.ui.interfaces.CommonCallback;
+
+/**
+ * Dialog callback for voice input: agreeing asks for the record permission and passes the stored
+ * callback along. Refusing goes to the shared helper.
+ */
+public final class KefuCameraCommitCallback implements CameraPermission.CameraCommit {
+  public final KefuActivity owner;
+
+  public final CommonCallback callback;
+
+  public KefuCameraCommitCallback(KefuActivity owner, CommonCallback callback) {
+    this.owner = owner;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void success() {
+    owner.requestVoiceRecordPermission(callback);
+  }
+
+  @Override
+  public void refuse() {
+    CameraPermissionHelper.handleCameraCommit(this);
+  }
+}

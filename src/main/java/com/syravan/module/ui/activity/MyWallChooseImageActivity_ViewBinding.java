@@ -1,0 +1,71 @@
+package com.syravan.module.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.syravan.module.R;
+import com.syravan.module.ui.view.screcyclerview.SCRecyclerView;
+
+/**
+ * Binds MyWallChooseImageActivity's views and its top-bar click. unbind() undoes every binding and
+ * may run only once.
+ */
+public class MyWallChooseImageActivity_ViewBinding implements Unbinder {
+  private MyWallChooseImageActivity target;
+
+  private View topbarRightOtherView;
+
+  @UiThread
+  public MyWallChooseImageActivity_ViewBinding(MyWallChooseImageActivity target) {
+    // This form searches the whole window's decor view, so it must run after the content view has
+    // been set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyWallChooseImageActivity_ViewBinding(final MyWallChooseImageActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.public_sns_topbar_right_other, "field 'public_sns_topbar_right_other' and method 'onClick'");
+    target.public_sns_topbar_right_other = view;
+    // Kept here so unbind() can still detach the listener after the target field has been cleared.
+    topbarRightOtherView = view;
+    // Debounced, so a rapid second tap is dropped instead of firing onClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.fragmentReadhistoryPop = Utils.findRequiredViewAsType(source, R.id.fragment_option_noresult, "field 'fragmentReadhistoryPop'", LinearLayout.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.public_sns_topbar_right_tv, "field 'mTvRight'", TextView.class);
+    target.mSCRecyclerView = Utils.findRequiredViewAsType(source, R.id.public_recycleview, "field 'mSCRecyclerView'", SCRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyWallChooseImageActivity target = this.target;
+    // A second unbind() fails here instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.public_sns_topbar_right_other = null;
+    target.fragmentReadhistoryPop = null;
+    target.mTvRight = null;
+    target.mSCRecyclerView = null;
+
+    topbarRightOtherView.setOnClickListener(null);
+    topbarRightOtherView = null;
+  }
+}

@@ -1,0 +1,7 @@
+/** Stand-in for AndroidPicker's option listener (not served here). */
+package com.github.gzuliyujiang.wheelpicker.contract;
+
+public interface OnOptionPickedListener {
+
+    void onOptionPicked(int position, Object item);
+}

@@ -28,8 +28,12 @@ public class Query<T> {
                 Field f = entity.getClass().getDeclaredField(builder.properties.get(i).name);
                 f.setAccessible(true);
                 Object v = f.get(entity);
-                long value = v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).longValue();
-                if (value != builder.values.get(i)) {
+                Object wanted = builder.values.get(i);
+                if (wanted instanceof String) {
+                    if (v == null || (builder.caseSensitive.get(i) ? !v.equals(wanted) : !((String) v).equalsIgnoreCase((String) wanted))) {
+                        return false;
+                    }
+                } else if ((v instanceof Boolean ? ((Boolean) v ? 1L : 0L) : ((Number) v).longValue()) != (Long) wanted) {
                     return false;
                 }
             }

@@ -26,6 +26,12 @@ public class JegBean {
     }
 
     /**
+     * Used by ObjectBox to build a stored row (entity flag 1 in MyObjectBox).
+     */
+    public JegBean() {
+    }
+
+    /**
      * The id is url.hashCode() widened to long, so URLs with colliding hashes map to one row. A
      * null url throws.
      */

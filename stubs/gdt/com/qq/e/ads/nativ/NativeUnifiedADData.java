@@ -15,6 +15,18 @@ public interface NativeUnifiedADData {
 
     int getAdPatternType();
 
+    String getTitle();
+
+    String getDesc();
+
+    String getIconUrl();
+
+    boolean isAppAd();
+
+    int getAppStatus();
+
+    int getProgress();
+
     void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams,
                       List<View> clickViews, List<View> creativeViews);
 

@@ -389,7 +389,7 @@ public class AfterSalesSelectActivity extends BaseActivity {
                     if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         takeCamera();
                     } else {
-                        new CameraPermission(activity, () -> {
+                        new CameraPermission(activity, new AfterSalesSelectCameraCommitPrimary(() -> {
                             XXPermissions.with(activity)
                                     .permission(Manifest.permission.CAMERA)
                                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -412,13 +412,13 @@ public class AfterSalesSelectActivity extends BaseActivity {
                                             }
                                         }
                                     });
-                        }, 0).show(getSupportFragmentManager(), "UserInfoActivity");
+                        }), 0).show(getSupportFragmentManager(), "UserInfoActivity");
                     }
                 } else if (position == 1) {
                     if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         openPhoto();
                     } else {
-                        new CameraPermission(activity, () -> {
+                        new CameraPermission(activity, new AfterSalesSelectCameraCommitSecondary(() -> {
                             XXPermissions.with(activity)
                                     .permission(Manifest.permission.CAMERA)
                                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -441,7 +441,7 @@ public class AfterSalesSelectActivity extends BaseActivity {
                                             }
                                         }
                                     });
-                        }, 0).show(getSupportFragmentManager(), "UserInfoActivity");
+                        }), 0).show(getSupportFragmentManager(), "UserInfoActivity");
                     }
                 }
             }

@@ -8,15 +8,15 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * refusing goes to the shared helper.
  */
 public final class AfterSalesSelectCameraCommitPrimary implements CameraPermission.CameraCommit {
-  public final AfterSalesSelectActivity$2 owner;
+  public final Runnable owner;
 
-  public AfterSalesSelectCameraCommitPrimary(AfterSalesSelectActivity$2 owner) {
+  public AfterSalesSelectCameraCommitPrimary(Runnable owner) {
     this.owner = owner;
   }
 
   @Override
   public final void success() {
-    owner.requestTakePhotoPermission();
+    owner.run();
   }
 
   @Override

@@ -8,15 +8,15 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * refusing goes to the shared helper.
  */
 public final class AfterSalesSelectCameraCommitSecondary implements CameraPermission.CameraCommit {
-  public final AfterSalesSelectActivity$2 owner;
+  public final Runnable owner;
 
-  public AfterSalesSelectCameraCommitSecondary(AfterSalesSelectActivity$2 owner) {
+  public AfterSalesSelectCameraCommitSecondary(Runnable owner) {
     this.owner = owner;
   }
 
   @Override
   public final void success() {
-    owner.requestChooseImagePermission();
+    owner.run();
   }
 
   @Override

@@ -382,14 +382,14 @@ public class EditUserInfoActivity extends BaseActivity {
                             if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 MyOpenCameraAlbum.openCamera(activity, 1078);
                             } else {
-                                CameraPermission cameraPermission = new CameraPermission(activity, () -> openCamera(), 0);
+                                CameraPermission cameraPermission = new CameraPermission(activity, new EditUserInfoCameraCommitPrimary(EditUserInfoActivity.this), 0);
                                 cameraPermission.show(getSupportFragmentManager(), "UserInfoActivity");
                             }
                         } else if (position == 1) {
                             if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                             } else {
-                                CameraPermission cameraPermission = new CameraPermission(activity, () -> openAlbum(), 0);
+                                CameraPermission cameraPermission = new CameraPermission(activity, new EditUserInfoCameraCommitSecondary(EditUserInfoActivity.this), 0);
                                 cameraPermission.show(getSupportFragmentManager(), "UserInfoActivity");
                             }
                         }
@@ -399,74 +399,6 @@ public class EditUserInfoActivity extends BaseActivity {
                     public void OnItemLongClickListener(int flag, int position, Object O) {
 
                     }
-
-                    /**
-                     * 打开相机申请权限
-                     */
-                    private void requestCameraPermission() {
-                        XXPermissions.with(activity)
-                                .permission(Manifest.permission.CAMERA)
-                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .request(new OnPermissionCallback() {
-                                    @Override
-                                    public void onGranted(List<String> permissions, boolean all) {
-                                        // The camera opens only when every requested permission
-                                        // was granted. A partial grant does nothing.
-                                        if (all) {
-                                            MyOpenCameraAlbum.openCamera(activity, 1078);
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onDenied(List<String> permissions, boolean never) {
-                                        // When the user has blocked the request permanently, the
-                                        // system dialog can no longer appear, so the app's
-                                        // settings page is opened instead.
-                                        if (never) {
-                                            XXPermissions.startPermissionActivity(activity);
-                                        }
-                                    }
-                                });
-                    }
-
-                    /**
-                     * 打开相册申请权限
-                     */
-                    private void requestAlbumPermission() {
-                        XXPermissions.with(activity)
-                                .permission(Manifest.permission.CAMERA)
-                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                .request(new OnPermissionCallback() {
-                                    @Override
-                                    public void onGranted(List<String> permissions, boolean all) {
-                                        if (all) {
-                                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onDenied(List<String> permissions, boolean never) {
-                                        if (never) {
-                                            XXPermissions.startPermissionActivity(activity);
-                                        }
-                                    }
-                                });
-                    }
-
-                    /**
-                     * 申请权限后打开相机
-                     */
-                    public void openCamera() {
-                        requestCameraPermission();
-                    }
-
-                    /**
-                     * 申请权限后打开相册
-                     */
-                    public void openAlbum() {
-                        requestAlbumPermission();
-                    }
-
                 });
             }
             break;
@@ -566,6 +498,59 @@ public class EditUserInfoActivity extends BaseActivity {
 
         }
 
+    }
+
+    /**
+     * 打开相机申请权限
+     */
+    void requestTakePhotoPermission() {
+        XXPermissions.with(activity)
+                .permission(Manifest.permission.CAMERA)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        // The camera opens only when every requested permission
+                        // was granted. A partial grant does nothing.
+                        if (all) {
+                            MyOpenCameraAlbum.openCamera(activity, 1078);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        // When the user has blocked the request permanently, the
+                        // system dialog can no longer appear, so the app's
+                        // settings page is opened instead.
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 打开相册申请权限
+     */
+    void requestChooseImagePermission() {
+        XXPermissions.with(activity)
+                .permission(Manifest.permission.CAMERA)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
+                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity);
+                        }
+                    }
+                });
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * to the shared helper.
  */
 public final class EditUserInfoCameraCommitPrimary implements CameraPermission.CameraCommit {
-  public final EditUserInfoActivity$4 owner;
+  public final EditUserInfoActivity owner;
 
-  public EditUserInfoCameraCommitPrimary(EditUserInfoActivity$4 owner) {
+  public EditUserInfoCameraCommitPrimary(EditUserInfoActivity owner) {
     this.owner = owner;
   }
 

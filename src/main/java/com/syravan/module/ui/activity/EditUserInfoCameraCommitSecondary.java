@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * goes to the shared helper.
  */
 public final class EditUserInfoCameraCommitSecondary implements CameraPermission.CameraCommit {
-  public final EditUserInfoActivity$4 owner;
+  public final EditUserInfoActivity owner;
 
-  public EditUserInfoCameraCommitSecondary(EditUserInfoActivity$4 owner) {
+  public EditUserInfoCameraCommitSecondary(EditUserInfoActivity owner) {
     this.owner = owner;
   }
 

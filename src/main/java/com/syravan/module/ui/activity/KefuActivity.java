@@ -94,7 +94,8 @@ public class KefuActivity extends BaseActivity implements KeyBoardHeightChangeLi
         boolean isBlack = intent.getBooleanExtra("black", false);
         boolean isAuthor = intent.getBooleanExtra("authStatus", false);
         mFromUserHome = intent.getBooleanExtra("imFromUserHome", false);
-        mChatRoomViewHolder = new KefuViewHolder(mContext, mContianer, null, isFollow, isBlack, isAuthor);
+        mToUserBean = (UserBean) intent.getSerializableExtra("userBean");
+        mChatRoomViewHolder = new KefuViewHolder(mContext, mContianer, mToUserBean, isFollow, isBlack, isAuthor);
         mChatRoomViewHolder.setActionListener(new ChatRoomActionListener() {
             @Override
             public void onCameraClick() {
@@ -220,7 +221,7 @@ public class KefuActivity extends BaseActivity implements KeyBoardHeightChangeLi
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO")) {
             callback.callback(true);
         } else {
-            CameraPermission cameraPermission = new CameraPermission(mContext, () -> requestVoiceRecordPermission(callback), 3);
+            CameraPermission cameraPermission = new CameraPermission(mContext, new KefuCameraCommitCallback(this, callback), 3);
             cameraPermission.show(getSupportFragmentManager(), "ChatRoomActivity");
         }
     }
@@ -232,7 +233,7 @@ public class KefuActivity extends BaseActivity implements KeyBoardHeightChangeLi
         if (XXPermissions.isGranted(mContext, "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")) {
             openPhoto();
         } else {
-            CameraPermission cameraPermission = new CameraPermission(mContext, () -> requestChooseImagePermission(), 0);
+            CameraPermission cameraPermission = new CameraPermission(mContext, new KefuCameraCommitPrimary(this), 0);
             cameraPermission.show(getSupportFragmentManager(), "ChatRoomActivity");
         }
     }
@@ -242,7 +243,7 @@ public class KefuActivity extends BaseActivity implements KeyBoardHeightChangeLi
         if (XXPermissions.isGranted(mContext, "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")) {
             openCamera();
         } else {
-            CameraPermission cameraPermission = new CameraPermission(mContext, () -> requestTakePhotoPermission(), 0);
+            CameraPermission cameraPermission = new CameraPermission(mContext, new KefuCameraCommitSecondary(this), 0);
             cameraPermission.show(getSupportFragmentManager(), "ChatRoomActivity");
         }
     }
@@ -310,7 +311,7 @@ public class KefuActivity extends BaseActivity implements KeyBoardHeightChangeLi
      * The callback fires only when every requested permission is granted. A permanent denial opens
      * the app's permission settings, and a plain denial does nothing.
      */
-    private void requestVoiceRecordPermission(CommonCallback callback) {
+    void requestVoiceRecordPermission(CommonCallback callback) {
         XXPermissions.with(mContext)
                 .permission("android.permission.READ_EXTERNAL_STORAGE")
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -335,7 +336,7 @@ public class KefuActivity extends BaseActivity implements KeyBoardHeightChangeLi
     /**
      * Same grant and denial handling as requestVoiceRecordPermission, ending in openPhoto.
      */
-    private void requestChooseImagePermission() {
+    void requestChooseImagePermission() {
         XXPermissions.with(mContext)
                 .permission("android.permission.CAMERA")
                 .permission("android.permission.READ_EXTERNAL_STORAGE")
@@ -359,7 +360,7 @@ public class KefuActivity extends BaseActivity implements KeyBoardHeightChangeLi
     /**
      * Same grant and denial handling as requestVoiceRecordPermission, ending in openCamera.
      */
-    private void requestTakePhotoPermission() {
+    void requestTakePhotoPermission() {
         XXPermissions.with(mContext)
                 .permission("android.permission.CAMERA")
                 .permission("android.permission.READ_EXTERNAL_STORAGE")

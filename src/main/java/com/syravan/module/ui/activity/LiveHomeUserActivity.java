@@ -358,7 +358,7 @@ public class LiveHomeUserActivity extends BaseLifeActivity implements OnRefreshL
                 if (mHomeUserBean == null) {
                     return;
                 }
-                ChatRoomActivity.forward(LiveHomeUserActivity.this, mHomeUserBean, mHomeUserBean.getIsattent() == 1, mHomeUserBean.getIsauthor_auth() == 1, true, true);
+                ChatRoomActivity.forward(LiveHomeUserActivity.this, mHomeUserBean, mHomeUserBean.getIsattent() == 1, mHomeUserBean.getIsblack() == 1, mHomeUserBean.getIsauthor_auth() == 1, true);
             }
             break;
             case R.id.btn_more:

@@ -343,6 +343,10 @@ public class MainActivity extends BaseActivity {
                     fragmentArrayList.add(fragment);
                     break;
                 }
+                case "welfare": {
+                    fragmentArrayList.add(new WelfareCenterFragment());
+                    break;
+                }
                 case "message": {
                     MessageTabFragment messageTabFragment = new MessageTabFragment();
                     fragmentArrayList.add(messageTabFragment);
@@ -792,6 +796,10 @@ public class MainActivity extends BaseActivity {
                 case "market": {
                     Public_market_fragment fragment = new Public_market_fragment(2);
                     fragmentArrayList.add(fragment);
+                    break;
+                }
+                case "welfare": {
+                    fragmentArrayList.add(new WelfareCenterFragment());
                     break;
                 }
                 case "myset": {

@@ -241,13 +241,13 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
                     if (XXPermissions.isGranted(a, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         MyOpenCameraAlbum.openCamera(a, 1078);
                     } else {
-                        new CameraPermission(a, () -> requestCameraPermission(), 0).show(getSupportFragmentManager(), "UserInfoActivity");
+                        new CameraPermission(a, new MyPhotoPubCameraCommitPrimary(MyPhotoPubActivity.this), 0).show(getSupportFragmentManager(), "UserInfoActivity");
                     }
                 } else if (position == 1) {
                     if (XXPermissions.isGranted(a, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         MyOpenCameraAlbum.openPhotoAlbum(a, 1077);
                     } else {
-                        new CameraPermission(a, () -> requestAlbumPermission(), 0).show(getSupportFragmentManager(), "UserInfoActivity");
+                        new CameraPermission(a, new MyPhotoPubCameraCommitSecondary(MyPhotoPubActivity.this), 0).show(getSupportFragmentManager(), "UserInfoActivity");
                     }
                 }
             }
@@ -256,55 +256,55 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
             public void OnItemLongClickListener(int flags, int poiont, Object o) {
 
             }
-
-            //请求权限后拍照
-            private void requestCameraPermission() {
-                XXPermissions.with(a)
-                        .permission(Manifest.permission.CAMERA)
-                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .request(new OnPermissionCallback() {
-                            @Override
-                            public void onGranted(List<String> permissions, boolean all) {
-                                // The camera opens only when every requested permission was
-                                // granted. A partial grant does nothing.
-                                if (all) {
-                                    MyOpenCameraAlbum.openCamera(a, 1078);
-                                }
-                            }
-
-                            @Override
-                            public void onDenied(List<String> permissions, boolean never) {
-                                // After a permanent denial the user is sent to the app's
-                                // permission settings, since asking again would not show a prompt.
-                                if (never) {
-                                    XXPermissions.startPermissionActivity(a);
-                                }
-                            }
-                        });
-            }
-
-            //请求权限后打开相册
-            private void requestAlbumPermission() {
-                XXPermissions.with(a)
-                        .permission(Manifest.permission.CAMERA)
-                        .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .request(new OnPermissionCallback() {
-                            @Override
-                            public void onGranted(List<String> permissions, boolean all) {
-                                if (all) {
-                                    MyOpenCameraAlbum.openPhotoAlbum(a, 1077);
-                                }
-                            }
-
-                            @Override
-                            public void onDenied(List<String> permissions, boolean never) {
-                                if (never) {
-                                    XXPermissions.startPermissionActivity(a);
-                                }
-                            }
-                        });
-            }
         });
+    }
+
+    //请求权限后拍照
+    void requestTakePhotoPermission() {
+        XXPermissions.with(a)
+                .permission(Manifest.permission.CAMERA)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        // The camera opens only when every requested permission was
+                        // granted. A partial grant does nothing.
+                        if (all) {
+                            MyOpenCameraAlbum.openCamera(a, 1078);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        // After a permanent denial the user is sent to the app's
+                        // permission settings, since asking again would not show a prompt.
+                        if (never) {
+                            XXPermissions.startPermissionActivity(a);
+                        }
+                    }
+                });
+    }
+
+    //请求权限后打开相册
+    void requestChooseImagePermission() {
+        XXPermissions.with(a)
+                .permission(Manifest.permission.CAMERA)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
+                            MyOpenCameraAlbum.openPhotoAlbum(a, 1077);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (never) {
+                            XXPermissions.startPermissionActivity(a);
+                        }
+                    }
+                });
     }
 
     /**

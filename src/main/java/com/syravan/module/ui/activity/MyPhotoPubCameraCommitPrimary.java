@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * to the shared helper.
  */
 public final class MyPhotoPubCameraCommitPrimary implements CameraPermission.CameraCommit {
-  public final MyPhotoPubActivity$2 owner;
+  public final MyPhotoPubActivity owner;
 
-  public MyPhotoPubCameraCommitPrimary(MyPhotoPubActivity$2 owner) {
+  public MyPhotoPubCameraCommitPrimary(MyPhotoPubActivity owner) {
     this.owner = owner;
   }
 

@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * goes to the shared helper.
  */
 public final class MyPhotoPubCameraCommitSecondary implements CameraPermission.CameraCommit {
-  public final MyPhotoPubActivity$2 owner;
+  public final MyPhotoPubActivity owner;
 
-  public MyPhotoPubCameraCommitSecondary(MyPhotoPubActivity$2 owner) {
+  public MyPhotoPubCameraCommitSecondary(MyPhotoPubActivity owner) {
     this.owner = owner;
   }
 

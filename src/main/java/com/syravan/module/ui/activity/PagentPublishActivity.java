@@ -347,32 +347,7 @@ public class PagentPublishActivity extends BaseActivity {
                             if (XXPermissions.isGranted(activity, "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")) {
                                 MyOpenCameraAlbum.openCamera(activity, 1078);
                             } else {
-                                new CameraPermission(activity, () -> {
-                                    XXPermissions.with(activity)
-                                            .permission("android.permission.CAMERA")
-                                            .permission("android.permission.READ_EXTERNAL_STORAGE")
-                                            .request(new OnPermissionCallback() {
-                                                @Override
-                                                public void onGranted(List<String> permissions, boolean all) {
-                                                    // The camera opens only when every requested
-                                                    // permission was granted. A partial grant does
-                                                    // nothing.
-                                                    if (all) {
-                                                        MyOpenCameraAlbum.openCamera(activity, 1078);
-                                                    }
-                                                }
-
-                                                @Override
-                                                public void onDenied(List<String> permissions, boolean never) {
-                                                    // When a permission is permanently denied, the
-                                                    // system request can no longer appear, so the app
-                                                    // settings page is opened instead.
-                                                    if (never) {
-                                                        XXPermissions.startPermissionActivity(activity);
-                                                    }
-                                                }
-                                            });
-                                }, 0).show(getSupportFragmentManager(), "UserInfoActivity");
+                                new CameraPermission(activity, new PagentPublishCameraCommitSecondary(PagentPublishActivity.this), 0).show(getSupportFragmentManager(), "UserInfoActivity");
                             }
                         } else if (position2 == 1) {// 相册
                             // The album path asks for the same two permissions as the camera path
@@ -380,26 +355,7 @@ public class PagentPublishActivity extends BaseActivity {
                             if (XXPermissions.isGranted(activity, "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")) {
                                 MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                             } else {
-                                new CameraPermission(activity, () -> {
-                                    XXPermissions.with(activity)
-                                            .permission("android.permission.CAMERA")
-                                            .permission("android.permission.READ_EXTERNAL_STORAGE")
-                                            .request(new OnPermissionCallback() {
-                                                @Override
-                                                public void onGranted(List<String> permissions, boolean all) {
-                                                    if (all) {
-                                                        MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
-                                                    }
-                                                }
-
-                                                @Override
-                                                public void onDenied(List<String> permissions, boolean never) {
-                                                    if (never) {
-                                                        XXPermissions.startPermissionActivity(activity);
-                                                    }
-                                                }
-                                            });
-                                }, 0).show(getSupportFragmentManager(), "UserInfoActivity");
+                                new CameraPermission(activity, new PagentPublishCameraCommitPrimary(PagentPublishActivity.this), 0).show(getSupportFragmentManager(), "UserInfoActivity");
                             }
                         }
                     }
@@ -493,6 +449,54 @@ public class PagentPublishActivity extends BaseActivity {
                 starPicker.show();
                 break;
         }
+    }
+
+    void requestTakePhotoPermission() {
+        XXPermissions.with(activity)
+                .permission("android.permission.CAMERA")
+                .permission("android.permission.READ_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        // The camera opens only when every requested
+                        // permission was granted. A partial grant does
+                        // nothing.
+                        if (all) {
+                            MyOpenCameraAlbum.openCamera(activity, 1078);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        // When a permission is permanently denied, the
+                        // system request can no longer appear, so the app
+                        // settings page is opened instead.
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity);
+                        }
+                    }
+                });
+    }
+
+    void requestChooseImagePermission() {
+        XXPermissions.with(activity)
+                .permission("android.permission.CAMERA")
+                .permission("android.permission.READ_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
+                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity);
+                        }
+                    }
+                });
     }
 
     /**

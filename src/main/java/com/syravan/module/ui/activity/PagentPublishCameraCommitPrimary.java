@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * goes to the shared helper.
  */
 public final class PagentPublishCameraCommitPrimary implements CameraPermission.CameraCommit {
-  public final PagentPublishActivity$4 owner;
+  public final PagentPublishActivity owner;
 
-  public PagentPublishCameraCommitPrimary(PagentPublishActivity$4 owner) {
+  public PagentPublishCameraCommitPrimary(PagentPublishActivity owner) {
     this.owner = owner;
   }
 

@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * to the shared helper.
  */
 public final class PagentPublishCameraCommitSecondary implements CameraPermission.CameraCommit {
-  public final PagentPublishActivity$4 owner;
+  public final PagentPublishActivity owner;
 
-  public PagentPublishCameraCommitSecondary(PagentPublishActivity$4 owner) {
+  public PagentPublishCameraCommitSecondary(PagentPublishActivity owner) {
     this.owner = owner;
   }
 

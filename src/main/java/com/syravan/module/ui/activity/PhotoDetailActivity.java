@@ -98,12 +98,7 @@ public class PhotoDetailActivity extends BaseActivity {
         if (XXPermissions.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showDialog();
         } else {
-            new CameraPermission(context, new CameraPermission.CameraCommit() {
-                @Override
-                public void commit(int type) {
-                    requestStoragePermission();
-                }
-            }, 0).show(this.getSupportFragmentManager(), "PhotoDetailActivity");
+            new CameraPermission(context, new PhotoDetailCameraCommit(this), 0).show(this.getSupportFragmentManager(), "PhotoDetailActivity");
         }
     }
 

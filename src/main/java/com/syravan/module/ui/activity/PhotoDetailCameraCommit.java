@@ -16,7 +16,7 @@ public final class PhotoDetailCameraCommit implements CameraPermission.CameraCom
 
   @Override
   public final void success() {
-    owner.onCameraPermissionAgreed();
+    owner.requestStoragePermission();
   }
 
   @Override

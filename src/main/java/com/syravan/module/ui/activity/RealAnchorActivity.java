@@ -237,28 +237,7 @@ public class RealAnchorActivity extends BaseActivity {
                     } else {
                         // The explanation dialog is shown before the system request, and the
                         // request runs only from its confirm callback.
-                        CameraPermission cameraPermission = new CameraPermission(activity, () -> {
-                            XXPermissions.with(activity)
-                                    .permission(Manifest.permission.CAMERA)
-                                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .request(new OnPermissionCallback() {
-                                        @Override
-                                        public void onGranted(List<String> permissions, boolean all) {
-                                            if (all) {
-                                                MyOpenCameraAlbum.openCamera(activity, 1078);
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onDenied(List<String> permissions, boolean never) {
-                                            // never is true when the user chose not to be asked
-                                            // again, so only the app settings screen can grant it.
-                                            if (never) {
-                                                XXPermissions.startPermissionActivity(activity);
-                                            }
-                                        }
-                                    });
-                        }, 0);
+                        CameraPermission cameraPermission = new CameraPermission(activity, new RealAnchorCameraCommitPrimary(RealAnchorActivity.this), 0);
                         cameraPermission.show(getSupportFragmentManager(), "UserInfoActivity");
                     }
 
@@ -266,26 +245,7 @@ public class RealAnchorActivity extends BaseActivity {
                     if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                     } else {
-                        CameraPermission cameraPermission = new CameraPermission(activity, () -> {
-                            XXPermissions.with(activity)
-                                    .permission(Manifest.permission.CAMERA)
-                                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .request(new OnPermissionCallback() {
-                                        @Override
-                                        public void onGranted(List<String> permissions, boolean all) {
-                                            if (all) {
-                                                MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onDenied(List<String> permissions, boolean never) {
-                                            if (never) {
-                                                XXPermissions.startPermissionActivity(activity);
-                                            }
-                                        }
-                                    });
-                        }, 0);
+                        CameraPermission cameraPermission = new CameraPermission(activity, new RealAnchorCameraCommitSecondary(RealAnchorActivity.this), 0);
                         cameraPermission.show(getSupportFragmentManager(), "UserInfoActivity");
                     }
 
@@ -297,6 +257,50 @@ public class RealAnchorActivity extends BaseActivity {
 
             }
         });
+    }
+
+    void requestTakePhotoPermission() {
+        XXPermissions.with(activity)
+                .permission(Manifest.permission.CAMERA)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
+                            MyOpenCameraAlbum.openCamera(activity, 1078);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        // never is true when the user chose not to be asked
+                        // again, so only the app settings screen can grant it.
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity);
+                        }
+                    }
+                });
+    }
+
+    void requestChooseImagePermission() {
+        XXPermissions.with(activity)
+                .permission(Manifest.permission.CAMERA)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
+                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity);
+                        }
+                    }
+                });
     }
 
     @Override

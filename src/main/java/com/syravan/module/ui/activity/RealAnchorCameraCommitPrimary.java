@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * to the shared helper.
  */
 public final class RealAnchorCameraCommitPrimary implements CameraPermission.CameraCommit {
-  public final RealAnchorActivity$5 owner;
+  public final RealAnchorActivity owner;
 
-  public RealAnchorCameraCommitPrimary(RealAnchorActivity$5 owner) {
+  public RealAnchorCameraCommitPrimary(RealAnchorActivity owner) {
     this.owner = owner;
   }
 

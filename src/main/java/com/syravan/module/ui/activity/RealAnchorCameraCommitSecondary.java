@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * goes to the shared helper.
  */
 public final class RealAnchorCameraCommitSecondary implements CameraPermission.CameraCommit {
-  public final RealAnchorActivity$5 owner;
+  public final RealAnchorActivity owner;
 
-  public RealAnchorCameraCommitSecondary(RealAnchorActivity$5 owner) {
+  public RealAnchorCameraCommitSecondary(RealAnchorActivity owner) {
     this.owner = owner;
   }
 

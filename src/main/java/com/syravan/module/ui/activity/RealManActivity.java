@@ -231,7 +231,7 @@ public class RealManActivity extends BaseActivity {
                             if (XXPermissions.isGranted(activity, Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE)) {
                                 MyOpenCameraAlbum.openCamera(activity, 1078);
                             } else {
-                                new CameraPermission(activity, () -> requestCameraPermissionAndOpen(), 0)
+                                new CameraPermission(activity, new RealManCameraCommitSecondary(RealManActivity.this), 0)
                                         .show(getSupportFragmentManager(),
                                                 "UserInfoActivity");
                             }
@@ -239,7 +239,7 @@ public class RealManActivity extends BaseActivity {
                             if (XXPermissions.isGranted(activity, Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE)) {
                                 MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                             } else {
-                                new CameraPermission(activity, () -> requestAlbumPermissionAndOpen(), 0)
+                                new CameraPermission(activity, new RealManCameraCommitPrimary(RealManActivity.this), 0)
                                         .show(getSupportFragmentManager(),
                                                 "UserInfoActivity");
                             }
@@ -250,55 +250,54 @@ public class RealManActivity extends BaseActivity {
                     public void OnItemLongClickListener(int flag, int position, Object O) {
 
                     }
+                });
+    }
 
-                    private void requestCameraPermissionAndOpen() {
-                        //获取相机权限
-                        XXPermissions.with(activity)
-                                .permission(Permission.CAMERA)
-                                .permission(Permission.READ_EXTERNAL_STORAGE)
-                                .request(new OnPermissionCallback() {
-                                    @Override
-                                    public void onGranted(List<String> permissions, boolean all) {
-                                        // Opens only when every requested permission was granted.
-                                        if (all) {
-                                            MyOpenCameraAlbum.openCamera(activity, 1078);
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onDenied(List<String> permissions, boolean never) {
-                                        // After a permanent denial the system prompt will not
-                                        // appear again, so the user is sent to the permission
-                                        // settings screen.
-                                        if (never) {
-                                            XXPermissions.startPermissionActivity(activity);
-                                        }
-                                    }
-                                });
+    void requestTakePhotoPermission() {
+        //获取相机权限
+        XXPermissions.with(activity)
+                .permission(Permission.CAMERA)
+                .permission(Permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        // Opens only when every requested permission was granted.
+                        if (all) {
+                            MyOpenCameraAlbum.openCamera(activity, 1078);
+                        }
                     }
 
-                    private void requestAlbumPermissionAndOpen() {
-                        //获取相机权限
-                        XXPermissions.with(activity)
-                                .permission(Permission.CAMERA)
-                                .permission(Permission.READ_EXTERNAL_STORAGE)
-                                .request(new OnPermissionCallback() {
-                                    @Override
-                                    public void onGranted(List<String> permissions, boolean all) {
-                                        if (all) {
-                                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
-                                        }
-                                    }
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        // After a permanent denial the system prompt will not
+                        // appear again, so the user is sent to the permission
+                        // settings screen.
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity);
+                        }
+                    }
+                });
+    }
 
-                                    @Override
-                                    public void onDenied(List<String> permissions, boolean never) {
-                                        if (never) {
-                                            XXPermissions.startPermissionActivity(activity);
-                                        }
-                                    }
-                                });
+    void requestChooseImagePermission() {
+        //获取相机权限
+        XXPermissions.with(activity)
+                .permission(Permission.CAMERA)
+                .permission(Permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
+                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
+                        }
                     }
 
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (never) {
+                            XXPermissions.startPermissionActivity(activity);
+                        }
+                    }
                 });
     }
 

@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * goes to the shared helper.
  */
 public final class RealManCameraCommitPrimary implements CameraPermission.CameraCommit {
-  public final RealManActivity$1 owner;
+  public final RealManActivity owner;
 
-  public RealManCameraCommitPrimary(RealManActivity$1 owner) {
+  public RealManCameraCommitPrimary(RealManActivity owner) {
     this.owner = owner;
   }
 

@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * to the shared helper.
  */
 public final class RealManCameraCommitSecondary implements CameraPermission.CameraCommit {
-  public final RealManActivity$1 owner;
+  public final RealManActivity owner;
 
-  public RealManCameraCommitSecondary(RealManActivity$1 owner) {
+  public RealManCameraCommitSecondary(RealManActivity owner) {
     this.owner = owner;
   }
 

@@ -86,7 +86,7 @@ public class ShareActivity extends BaseActivity {
     /**
      * 申请存储权限，获取后分享
      */
-    private void requestStoragePermission() {
+    void requestStoragePermission() {
         // If the user chose never to be asked again, the system dialog cannot appear, so the app's
         // settings screen is opened instead.
         XXPermissions.with(activity).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
@@ -166,7 +166,7 @@ public class ShareActivity extends BaseActivity {
 
                     share(mShareConvenientBanner.getViewPager(), path, shareBean.ewm.shareCode);
                 } else {
-                    new CameraPermission(activity, () -> requestStoragePermission(), 1).show(getSupportFragmentManager(), "ShareActivity");
+                    new CameraPermission(activity, new ShareCameraCommit(this), 1).show(getSupportFragmentManager(), "ShareActivity");
                 }
                 break;
         }

@@ -16,7 +16,7 @@ public final class ShareCameraCommit implements CameraPermission.CameraCommit {
 
   @Override
   public final void success() {
-    owner.onCameraPermissionAgreed();
+    owner.requestStoragePermission();
   }
 
   @Override

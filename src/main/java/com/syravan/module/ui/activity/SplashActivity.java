@@ -251,13 +251,13 @@ public class SplashActivity extends FragmentActivity {
         activity_splash_im.setEnabled(false);
         if(isJump) return;
         // On first install types 1 and 3 both become 2, so even a close request opens
-        // MainActivity; only 4 is kept.
+        // FirstStartActivity (then MainActivity); only 4 is kept.
         if (isFirst&& type!=4) type = 2; //第一次安装时除本地模式外按类型2处理
         Intent intent = new Intent();
         switch (type){
             case 1:
             case 2:
-                intent.setClass(activity, MainActivity.class);
+                intent.setClass(activity, isFirst ? FirstStartActivity.class : MainActivity.class);
                 intent.putExtra("isDefaultOpen",true);
                 break;
             case 3: //直接关闭启动页

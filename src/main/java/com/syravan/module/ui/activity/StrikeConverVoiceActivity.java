@@ -166,7 +166,7 @@ public class StrikeConverVoiceActivity extends BaseActivity {
             return;
         }
         // Explain the permissions first, then request them once the user confirms
-        CameraPermission camera = new CameraPermission(activity, () -> requestVoicePermission(callback), 1);
+        CameraPermission camera = new CameraPermission(activity, new StrikeConverVoiceCameraCommit(this, callback), 1);
         camera.show(activity.getSupportFragmentManager(), "ChatRoomActivity");
     }
 

@@ -20,7 +20,7 @@ public final class StrikeConverVoiceCameraCommit implements CameraPermission.Cam
 
   @Override
   public final void success() {
-    owner.requestVoiceRecordPermission(callback);
+    owner.requestVoicePermission(callback);
   }
 
   @Override

@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseActivity
                                     {
                                         MyOpenCameraAlbum.openCamera(activity, 1078);
                                     }else {
-                                        new CameraPermission(activity,() -> requestCameraPermission(),0).show(getSupportFragmentManager(),"UserInfoActivity");
+                                        new CameraPermission(activity,new UserInfoCameraCommitSecondary(UserInfoActivity.this),0).show(getSupportFragmentManager(),"UserInfoActivity");
                                     }
                                 } else if (position == 1)
                                 {
@@ -123,7 +123,7 @@ public class UserInfoActivity extends BaseActivity
                                     {
                                         MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                                     }else {
-                                        new CameraPermission(activity,() -> requestPhotoAlbumPermission(),0).show(getSupportFragmentManager(),"UserInfoActivity");
+                                        new CameraPermission(activity,new UserInfoCameraCommitPrimary(UserInfoActivity.this),0).show(getSupportFragmentManager(),"UserInfoActivity");
                                     }
                                 }
                             }
@@ -132,62 +132,6 @@ public class UserInfoActivity extends BaseActivity
                             public void OnItemLongClickListener(int flag, int position, Object O)
                             {
 
-                            }
-
-                            public void requestCameraPermission()
-                            {
-                                XXPermissions.with(activity).permission(Permission.CAMERA).permission(Permission.READ_EXTERNAL_STORAGE)
-                                        .request(new OnPermissionCallback()
-                                {
-                                    @Override
-                                    public void onGranted(List<String> permissions, boolean all)
-                                    {
-                                        // Opens the camera only when every requested permission
-                                        // was granted. A partial grant does nothing.
-                                        if (all)
-                                        {
-                                            MyOpenCameraAlbum.openCamera(activity, 1078);
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onDenied(List<String> permissions, boolean never)
-                                    {
-                                        // A plain denial does nothing; only a permanent one leads
-                                        // to the settings page.
-                                        if (never)
-                                        {
-                                            // Permanently denied: open the app's permission settings
-                                            XXPermissions.startPermissionActivity(activity);
-                                        }
-                                    }
-                                });
-                            }
-
-                            public void requestPhotoAlbumPermission()
-                            {
-                                XXPermissions.with(activity).permission(Permission.CAMERA).permission(Permission.READ_EXTERNAL_STORAGE)
-                                        .request(new OnPermissionCallback()
-                                {
-                                    @Override
-                                    public void onGranted(List<String> permissions, boolean all)
-                                    {
-                                        if (all)
-                                        {
-                                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onDenied(List<String> permissions, boolean never)
-                                    {
-                                        if (never)
-                                        {
-                                            // Permanently denied: open the app's permission settings
-                                            XXPermissions.startPermissionActivity(activity);
-                                        }
-                                    }
-                                });
                             }
                         });
                         break;
@@ -247,6 +191,62 @@ public class UserInfoActivity extends BaseActivity
             public void setAvatar(ImageView avatar)
             {
                 imageView = avatar;
+            }
+        });
+    }
+
+    void requestTakePhotoPermission()
+    {
+        XXPermissions.with(activity).permission(Permission.CAMERA).permission(Permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback()
+        {
+            @Override
+            public void onGranted(List<String> permissions, boolean all)
+            {
+                // Opens the camera only when every requested permission
+                // was granted. A partial grant does nothing.
+                if (all)
+                {
+                    MyOpenCameraAlbum.openCamera(activity, 1078);
+                }
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never)
+            {
+                // A plain denial does nothing; only a permanent one leads
+                // to the settings page.
+                if (never)
+                {
+                    // Permanently denied: open the app's permission settings
+                    XXPermissions.startPermissionActivity(activity);
+                }
+            }
+        });
+    }
+
+    void requestChooseImagePermission()
+    {
+        XXPermissions.with(activity).permission(Permission.CAMERA).permission(Permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback()
+        {
+            @Override
+            public void onGranted(List<String> permissions, boolean all)
+            {
+                if (all)
+                {
+                    MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
+                }
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never)
+            {
+                if (never)
+                {
+                    // Permanently denied: open the app's permission settings
+                    XXPermissions.startPermissionActivity(activity);
+                }
             }
         });
     }

@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * goes to the shared helper.
  */
 public final class UserInfoCameraCommitPrimary implements CameraPermission.CameraCommit {
-  public final UserInfoActivity$1$1 owner;
+  public final UserInfoActivity owner;
 
-  public UserInfoCameraCommitPrimary(UserInfoActivity$1$1 owner) {
+  public UserInfoCameraCommitPrimary(UserInfoActivity owner) {
     this.owner = owner;
   }
 

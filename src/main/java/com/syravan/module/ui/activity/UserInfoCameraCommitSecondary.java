@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * to the shared helper.
  */
 public final class UserInfoCameraCommitSecondary implements CameraPermission.CameraCommit {
-  public final UserInfoActivity$1$1 owner;
+  public final UserInfoActivity owner;
 
-  public UserInfoCameraCommitSecondary(UserInfoActivity$1$1 owner) {
+  public UserInfoCameraCommitSecondary(UserInfoActivity owner) {
     this.owner = owner;
   }
 

@@ -64,7 +64,7 @@ public class VideoPlayDetailActivity extends BaseVideoActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 

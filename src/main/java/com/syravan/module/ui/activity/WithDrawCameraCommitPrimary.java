@@ -8,15 +8,15 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * to the shared helper.
  */
 public final class WithDrawCameraCommitPrimary implements CameraPermission.CameraCommit {
-  public final WithDrawManageActivity$2 owner;
+  public final Runnable owner;
 
-  public WithDrawCameraCommitPrimary(WithDrawManageActivity$2 owner) {
+  public WithDrawCameraCommitPrimary(Runnable owner) {
     this.owner = owner;
   }
 
   @Override
   public final void success() {
-    owner.requestTakePhotoPermission();
+    owner.run();
   }
 
   @Override

@@ -8,15 +8,15 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * goes to the shared helper.
  */
 public final class WithDrawCameraCommitSecondary implements CameraPermission.CameraCommit {
-  public final WithDrawManageActivity$2 owner;
+  public final Runnable owner;
 
-  public WithDrawCameraCommitSecondary(WithDrawManageActivity$2 owner) {
+  public WithDrawCameraCommitSecondary(Runnable owner) {
     this.owner = owner;
   }
 
   @Override
   public final void success() {
-    owner.requestChooseImagePermission();
+    owner.run();
   }
 
   @Override

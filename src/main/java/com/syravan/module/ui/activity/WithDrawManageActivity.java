@@ -539,7 +539,7 @@ public class WithDrawManageActivity extends BaseActivity {
                             } else {
                                 // Explains the need first; the system request runs only from the
                                 // dialog's callback.
-                                CameraPermission cameraPermission = new CameraPermission(activity, () -> openCameraWithPermission(), 0);
+                                CameraPermission cameraPermission = new CameraPermission(activity, new WithDrawCameraCommitPrimary(this::openCameraWithPermission), 0);
                                 cameraPermission.show(getSupportFragmentManager(), "UserInfoActivity");
                             }
                         } else if (position == 1) {
@@ -547,7 +547,7 @@ public class WithDrawManageActivity extends BaseActivity {
                                 //相册选取照片
                                 MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                             } else {
-                                CameraPermission cameraPermission = new CameraPermission(activity, () -> openAlbumWithPermission(), 0);
+                                CameraPermission cameraPermission = new CameraPermission(activity, new WithDrawCameraCommitSecondary(this::openAlbumWithPermission), 0);
                                 cameraPermission.show(getSupportFragmentManager(), "UserInfoActivity");
                             }
                         }

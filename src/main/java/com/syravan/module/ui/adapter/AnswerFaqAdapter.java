@@ -37,7 +37,7 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
     }
 
     @Override
-    public void onHolder(ViewHolder holder, AnswerFaqAdapter.Faq faq, int position) {
+    public void onHolder(ViewHolder holder, AnswerFaqBean.Faq faq, int position) {
         if (faq != null) {
             holder.textViews.get(0).setText(faq.getQ());
             holder.textViews.get(0).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));

@@ -468,7 +468,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
             } else if (bean.getType() == 2 || bean.getType() == 3) {
                 String url = "admin/event/uploadApi";
                 Map<String, Object> stringObjectHashMap = new HashMap<>();
-                stringObjectHashMap.put(" token", UserUtils.getToken(mContext));
+                stringObjectHashMap.put("token", UserUtils.getToken(mContext));
                 stringObjectHashMap.put("upload", new File(bean.getContent()));
                 // Voice uses its own upload endpoint and also sends the recorded duration.
                 if (bean.getType() == 3) {

@@ -8,9 +8,9 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
  * this object to CameraPermissionHelper.
  */
 public final class MakeFrientsCameraCommit implements CameraPermission.CameraCommit {
-    public final MakeFrientsFragment.PermissionRequester owner;
+    public final PermissionRequester owner;
 
-    public MakeFrientsCameraCommit(MakeFrientsFragment.PermissionRequester r1) {
+    public MakeFrientsCameraCommit(PermissionRequester r1) {
         this.owner = r1;
     }
 

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 找朋友
  */
 @SuppressLint("NonConstantResourceId")
-public class MakeFrientsFragment extends BaseFragment {
+public class MakeFrientsFragment extends BaseFragment implements PermissionRequester {
     //上面横幅的轮播
     @BindView(R.id.live_banner_male)
     ConvenientBanner liveBanner;
@@ -206,10 +206,7 @@ public class MakeFrientsFragment extends BaseFragment {
                             } else {
                                 // The explanation dialog is shown first. The system request
                                 // happens only if the user accepts it.
-                                CameraPermission cameraPermission = new CameraPermission(activity, () -> {
-                                    //请求权限
-                                    requestCameraPermission();
-                                }, 0);
+                                CameraPermission cameraPermission = new CameraPermission(activity, new MakeFrientsCameraCommit(MakeFrientsFragment.this), 0);
                                 cameraPermission.show(activity.getSupportFragmentManager(), "MineFragment");
                             }
                         }
@@ -388,7 +385,8 @@ public class MakeFrientsFragment extends BaseFragment {
     }
 
 
-    private void requestCameraPermission() {
+    @Override
+    public void requestCameraPermission() {
         //请求摄像头的权限
         XXPermissions.with(activity)
                 // 申请单个权限

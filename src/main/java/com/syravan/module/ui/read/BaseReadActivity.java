@@ -64,6 +64,7 @@ public abstract class BaseReadActivity extends FragmentActivity implements BaseI
     public boolean isShowBookEnd = false;
     public boolean isRefresh = false;
     public boolean isLoadMore = false;
+    public boolean isReading = true;
     public ReadBookVerAdapter readBookVerAdapter;
     public boolean isCloseAd = false;
     public PageLoader mPageLoader;

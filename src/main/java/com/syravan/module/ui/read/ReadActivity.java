@@ -388,7 +388,7 @@ public class ReadActivity extends BaseReadActivity {
                 // saved position so it redraws without the centre ad.
                 if (rewardVerify) {
                     ShareUitls.putLong(activity, "CLOSE_READ_AD_TIME", System.currentTimeMillis());
-                    handler.sendEmptyMessageDelayed(2, 5000L);
+                    adHandler.sendEmptyMessageDelayed(2, 5000L);
                     isCloseAd = true;
                     if (!isScroll) {
                         mPageLoader.saveRecord();

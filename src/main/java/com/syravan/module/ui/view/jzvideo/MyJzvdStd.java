@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 
 import com.syravan.module.R;
@@ -498,7 +499,7 @@ public class MyJzvdStd extends MyJzvd {
      * this is called.
      */
     public void setVolumeOpen(boolean open) {
-        isVolumeOpen = open;
+        isVolumeOpen = volumeOpen = open;
         if (open) {
             mediaInterface.setVolume(1, 1);
         } else {

@@ -61,6 +61,10 @@ public  class VideoTryToSeeView {
     //是否全屏
     public boolean ScreenFullscreen;
     private ViewHolder viewHolder;
+
+    public ViewHolder getViewHolder() {
+        return viewHolder;
+    }
     boolean unusedFlag = false;
 
     private  List<Long> taskTimeList = new ArrayList<>();

@@ -1,5 +1,5 @@
 /** Stand-in for haibin's CalendarView (not served here): a FrameLayout showing the framework's month
- *  calendar. */
+ *  calendar, which reports the day a person picks. */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -7,6 +7,13 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CalendarView extends FrameLayout {
+    private final android.widget.CalendarView month;
+
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
+
+        void onCalendarSelect(Calendar calendar, boolean isClick);
+    }
 
     public CalendarView(Context context) {
         this(context, null);
@@ -14,7 +21,16 @@ public class CalendarView extends FrameLayout {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addView(new android.widget.CalendarView(context),
-                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        month = new android.widget.CalendarView(context);
+        addView(month, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        month.setOnDateChangeListener((view, year, monthOfYear, dayOfMonth) ->
+                listener.onCalendarSelect(new Calendar(year, monthOfYear + 1, dayOfMonth), true));
+    }
+
+    public void scrollToCurrent() {
+        month.setDate(System.currentTimeMillis());
     }
 }

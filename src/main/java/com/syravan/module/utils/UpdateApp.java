@@ -53,8 +53,8 @@ public class UpdateApp {
     private static int currentIpPool = -1;
 
     /**
-     * Any Throwable, including an NPE from a missing playdomain_list or a null bean, falls through
-     * to the catch. That path still reaches autoLogin or Next, so startup goes on.
+     * Any Throwable, such as an NPE from a null bean, falls through to the catch. That path still
+     * reaches autoLogin or Next, so startup goes on.
      */
     private void GetCheckVer(String response, boolean isNext, boolean isNetConnect, UpdateAppInterface updateAppInterface) {
         AppUpdate dataBean = null;
@@ -90,9 +90,11 @@ public class UpdateApp {
                     // the catch branch takes over.
                     ShareUitls.putInt(activity, "issetxy", dataBean.app_config.issetxy);
                 }
-                NetfileCheck.getInstance().addVideo(dataBean.getPlaydomain_list().video);
-                NetfileCheck.getInstance().addSvides(dataBean.getPlaydomain_list().svideo);
-                NetfileCheck.getInstance().addTingshu(dataBean.getPlaydomain_list().tingshu);
+                if (dataBean.getPlaydomain_list() != null) {
+                    NetfileCheck.getInstance().addVideo(dataBean.getPlaydomain_list().video);
+                    NetfileCheck.getInstance().addSvides(dataBean.getPlaydomain_list().svideo);
+                    NetfileCheck.getInstance().addTingshu(dataBean.getPlaydomain_list().tingshu);
+                }
             }
             if (isNext) {
                 next(dataBean, response, isNetConnect, updateAppInterface);

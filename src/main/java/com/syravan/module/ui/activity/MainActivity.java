@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
 
     private PointRadioButton messageRadioButton;
 
-    private List<Fragment> fragmentArrayList;
+    private List<Fragment> fragmentArrayList = new ArrayList<>();
 
     private TaskCenterSignDialogFragment taskCenterSignDialogFragment;
     /**
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
         StatusBarUtil.setNavigationBar(activity, SystemUtil.isAppDarkMode(activity));
         List<AppUpdate.Switch_info> switch_infos = SwitchInfoUtil.getInstance().getSwitch_infos();
         // With no cached switch info, the tabs, invite poster and announcements are all skipped,
-        // and fragmentArrayList stays null.
+        // and fragmentArrayList stays empty.
         if (switch_infos == null)
             return;
         initTabUI(switch_infos);

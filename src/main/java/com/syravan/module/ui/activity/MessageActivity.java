@@ -1,5 +1,6 @@
 package com.syravan.module.ui.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,6 +106,9 @@ public class MessageActivity extends BaseActivity implements ImListAdapter.Actio
         mKfMsg = (TextView) mHeadView.findViewById(R.id.kf_msg);
         mKfNum = (TextView) mHeadView.findViewById(R.id.kf_red_point);
         mKfName = (TextView) mHeadView.findViewById(R.id.kf_name);
+        // 系统通知行：活动消息列表（BaseOptionActivity OPTION 17）
+        mHeadView.findViewById(R.id.btn_system_msg).setOnClickListener(v -> startActivity(new Intent(activity, BaseOptionActivity.class)
+                .putExtra("OPTION", 17).putExtra("title", LanguageUtil.getString(R.string.activity_message_notice_title))));
 
         // The prompt appears at most once. The flag is cleared before the dialog opens, so closing
         // it still keeps it from coming back. While notifications are enabled, the flag is never

@@ -1,7 +1,6 @@
 package com.syravan.module.ui.activity;
 
 import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.b_2;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public final class WebViewPermissionCallback implements OnPermissionCallback {
 
   @Override
   public void onDenied(List permissions, boolean never) {
-    // Hands denial to the permission library's shared handling
-    b_2.a(this, permissions, never);
+    // Hands denial to the permission library's default handling
+    OnPermissionCallback.super.onDenied(permissions, never);
   }
 }

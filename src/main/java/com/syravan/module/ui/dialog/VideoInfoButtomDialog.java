@@ -136,7 +136,6 @@ public class VideoInfoButtomDialog extends BaseDialog {
         disableBackKey = true;
         bottomStyle = true;
         showCloseButton = true;
-        dialogTitle=title;
         // Turned on so the @Subscribe refresh method below can receive events.
         useEventBus=true;
         return R.layout.dialog_videoinfo_buttom;

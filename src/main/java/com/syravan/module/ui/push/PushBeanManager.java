@@ -37,7 +37,7 @@ public class PushBeanManager {
     public void jumpActivity(Activity activity) {
         if (pushManager != null && !TextUtils.isEmpty(pushManager.getContent()) && !TextUtils.isEmpty(pushManager.getType())) {
             int type = Integer.parseInt(pushManager.getType());
-            Intent intent = PublicIntent.intentTo(activity, type, pushManager.getContent(), pushManager.getContent(), pushManager.getAdvert_id());
+            Intent intent = PublicIntent.intentTo(activity, type, pushManager.getContent(), pushManager.getLabel(), pushManager.getAdvert_id());
             if (intent != null) {
                 activity.startActivity(intent);
             }

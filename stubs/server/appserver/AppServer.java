@@ -28,6 +28,15 @@ import java.util.concurrent.Executors;
  * are plain placeholders drawn on request. Run on its own: java appserver.AppServer [PORT].
  */
 public class AppServer {
+    /** An answer sent as it is, for the calls that the app reads outside the usual form. */
+    public static class Whole {
+        final JsonObject body;
+
+        public Whole(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     public interface Route {
         Object handle(Call call);
     }
@@ -105,29 +114,41 @@ public class AppServer {
             }
             Route route = routes.get(path.toLowerCase());
             if (route == null) {
+                System.err.println("server stand-in: no such path " + path);
                 send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Call call = new Call(this, path, params(exchange, body), body);
-            JsonObject answer = new JsonObject();
-            try {
-                Object data;
-                synchronized (state) {
-                    data = route.handle(call);
-                }
-                answer.addProperty("code", 0);
-                answer.addProperty("msg", "");
-                answer.add("data", data instanceof JsonElement ? (JsonElement) data : data == null ? new JsonArray() : gson.toJsonTree(data));
-            } catch (ApiError e) {
-                answer.addProperty("code", e.code);
-                answer.addProperty("msg", e.getMessage());
-                answer.add("data", new JsonArray());
-            }
-            send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            JsonObject answer = answer(route, new Call(this, path, params(exchange, body), body));
+            // The data writes its own addresses as "{base}..."; they become this server's.
+            send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private JsonObject answer(Route route, Call call) {
+        Object data;
+        try {
+            synchronized (state) {
+                data = route.handle(call);
+            }
+        } catch (ApiError e) {
+            return envelope(e.code, e.getMessage(), new JsonArray());
+        }
+        if (data instanceof Whole) {
+            return ((Whole) data).body;
+        }
+        return envelope(0, "", data instanceof JsonElement ? (JsonElement) data : data == null ? new JsonArray() : gson.toJsonTree(data));
+    }
+
+    /** The app's form of every answer; "data" is always there, as the app requires. */
+    public static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        answer.add("data", data);
+        return answer;
     }
 
     /** The request's parameters: a JSON body, a form body and the query string, merged. */

@@ -1,0 +1,321 @@
+package com.syravan.module;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.IBinder;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syravan.module.utils.ShareUitls;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import appserver.AppServer;
+
+/**
+ * Runs the app under Robolectric as a phone would: the server stand-in, then the launcher activity of
+ * the manifest, following every activity the app starts. Steps act on the views of the top window by
+ * their id names.
+ */
+public class AppDriver {
+    public final AppServer server;
+    public final Application app;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+
+    public AppDriver() {
+        server = AppServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        // A phone has an Android ID; the app sends it as its device id.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21e07b4d68");
+        bindableServices();
+        // The app's own setting for its last good server address points it at the stand-in.
+        ShareUitls.putString(app, "ippoolList", server.baseUrl());
+    }
+
+    /**
+     * As the phone's system does, a service the app binds is created and hands out its binder
+     * (Robolectric hands out none unless told which).
+     */
+    @SuppressWarnings("unchecked")
+    private void bindableServices() {
+        try {
+            for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.name);
+                Intent intent = new Intent(app, type);
+                IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the activity that the manifest declares as launcher, and waits for the app to settle. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        ActivityInfo info = found.get(0).activityInfo;
+        String target = info.targetActivity != null ? info.targetActivity : info.name;
+        start(main.setClassName(app, target));
+        return settle(3000);
+    }
+
+    /** Starts an activity over the one in front, which pauses and, once covered, stops. */
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        ActivityController<? extends Activity> previous = started.isEmpty() ? null : started.get(started.size() - 1);
+        if (previous != null && !stopped.contains(previous)) {
+            previous.pause();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            started.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (previous != null && !stopped.contains(previous)) {
+            previous.stop();
+            stopped.add(previous);
+        }
+    }
+
+    /** Ends the activities that finished; the one that comes to the front again restarts and resumes. */
+    private void tidy() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = started.get(i);
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                if (!stopped.contains(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
+                started.remove(i);
+                stopped.remove(c);
+                if (i == started.size() && i > 0 && stopped.remove(started.get(i - 1))) {
+                    started.get(i - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the app run for about ms milliseconds of real and of looper time, starting what it starts. */
+    public Activity settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
+            }
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    start(next);
+                }
+            }
+            tidy();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        return top();
+    }
+
+    /** The activity in front: the newest one that is not finishing. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The windows in front, the newest first: dialogs and pop-ups above the front activity. */
+    public List<View> roots() {
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        String[] names = wm.getViewRootNames();
+        Set<View> behind = new HashSet<>();
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() != top()) {
+                behind.add(c.get().getWindow().getDecorView());
+            }
+        }
+        List<View> roots = new ArrayList<>();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View v = wm.getRootView(names[i]);
+            if (v != null && v.isShown() && !behind.contains(v)) {
+                roots.add(v);
+            }
+        }
+        return roots;
+    }
+
+    public int id(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no id named " + name);
+        }
+        return id;
+    }
+
+    /** The shown view with that id in the top-most window that has one, or null. */
+    public View find(String idName) {
+        int id = id(idName);
+        for (View root : roots()) {
+            View v = findShown(root, id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Shown and at least partly on the screen (not a page of a pager out of sight). */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private static View findShown(View v, int id) {
+        if (!onScreen(v)) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View tap(String idName) {
+        View v = find(idName);
+        if (v == null) {
+            throw new IllegalStateException("no shown view " + idName);
+        }
+        v.performClick();
+        settle(500);
+        return v;
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle(200);
+    }
+
+    /** The back key, sent to the top-most window. */
+    public void back() {
+        View root = roots().get(0);
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(500);
+    }
+
+    /** Every text shown in the top-most windows, for checks. */
+    public String shownText() {
+        StringBuilder b = new StringBuilder();
+        for (View root : roots()) {
+            dump(root, b, 0, false);
+        }
+        return b.toString();
+    }
+
+    /** The shown views of a window as an indented tree: type, id name, text. */
+    public String tree(View root) {
+        StringBuilder b = new StringBuilder();
+        dump(root, b, 1, true);
+        return b.toString();
+    }
+
+    private void dump(View v, StringBuilder b, int depth, boolean all) {
+        if (!onScreen(v)) {
+            return;
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
+        if (all || !text.isEmpty()) {
+            b.append("  ".repeat(depth)).append(all ? v.getClass().getName() : "");
+            if (all && v.getId() > 0) {
+                try {
+                    b.append(" id/").append(app.getResources().getResourceEntryName(v.getId()));
+                } catch (RuntimeException e) {
+                    b.append(" id=").append(v.getId());
+                }
+            }
+            b.append(text.isEmpty() ? "" : (all ? " \"" + text + "\"" : text)).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), b, depth + 1, all);
+            }
+        }
+    }
+
+    /** Draws a window into target/screenshots/NAME.png. */
+    public File screenshot(View root, String name) {
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}

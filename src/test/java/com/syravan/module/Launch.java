@@ -1,0 +1,62 @@
+package com.syravan.module;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/**
+ * Starts the app for a person: the server stand-in, then the launcher activity through the real
+ * Application; prints each screen's views and texts and saves a screenshot of it. Then the steps of
+ * -Dsteps, separated by ';': "tap:ID", "type:ID=TEXT", "back", "wait:MS". Run:
+ * mvn -q test -Dtest=Launch -Dsteps="tap:dialog_privacy_ok;wait:3000"
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+    private int shot;
+
+    @Test
+    public void launch() {
+        AppDriver driver = new AppDriver();
+        System.out.println("Server stand-in at " + driver.server.baseUrl());
+        show(driver, "start", driver.launch());
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            if (step.startsWith("tap:")) {
+                driver.tap(step.substring(4));
+            } else if (step.startsWith("type:")) {
+                String[] idText = step.substring(5).split("=", 2);
+                driver.type(idText[0], idText.length > 1 ? idText[1] : "");
+            } else if (step.equals("back")) {
+                driver.back();
+            } else if (step.startsWith("wait:")) {
+                driver.settle(Long.parseLong(step.substring(5)));
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
+            show(driver, step, driver.settle(1000));
+        }
+        driver.stop();
+    }
+
+    private void show(AppDriver driver, String step, Activity top) {
+        System.out.println("== after " + step + ": " + (top == null ? "no activity" : top.getClass().getName()));
+        List<View> roots = driver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            System.out.print(driver.tree(root));
+            String name = String.format("%02d-%s", ++shot, top == null ? "none" : top.getClass().getSimpleName());
+            System.out.println("Screenshot: " + driver.screenshot(root, name).getAbsolutePath());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.syravan.module.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.RadioButton;
+
+import com.syravan.module.AppDriver;
+import com.syravan.module.ui.activity.MainActivity;
+import com.syravan.module.utils.UserUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: privacy accepted, server chosen, settings loaded, device login, main tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    private void startToMain() {
+        driver.launch();
+        driver.tap("dialog_authority_ok");
+        driver.tap("activity_home_viewpager_next");
+        driver.settle(1500);
+    }
+
+    private String tabs() {
+        StringBuilder names = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            RadioButton rb = (RadioButton) driver.find("activity_main_rb" + i);
+            if (rb != null) {
+                names.append(rb.getText()).append(' ');
+            }
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void privacyAcceptedReachesMainWithTheServersTabs() {
+        startToMain();
+        Activity top = driver.top();
+        assertTrue(top instanceof MainActivity);
+        assertEquals("书城 视频 交友 商城 消息 我的", tabs());
+        // The first start logs the device in on its own.
+        assertTrue(UserUtils.isLogin(top));
+    }
+
+    @Test
+    public void settingsWithoutPlayDomainsStillGiveTabs() {
+        driver.server.state.object("settings").remove("playdomain_list");
+        startToMain();
+        assertTrue(driver.top() instanceof MainActivity);
+        assertEquals("书城 视频 交友 商城 消息 我的", tabs());
+    }
+}

@@ -110,6 +110,20 @@ public class AppDriver {
         }
     }
 
+    /** Opens an activity of the app as the screen that leads to it would, and lets it settle. */
+    public Activity open(Intent intent) {
+        start(intent);
+        return settle(1500);
+    }
+
+    /** A first start as a person makes it: launcher, privacy accepted, reading preference skipped. */
+    public Activity startToMain() {
+        launch();
+        tap("dialog_authority_ok");
+        tap("activity_home_viewpager_next");
+        return settle(1500);
+    }
+
     /** Ends the activities that finished; the one that comes to the front again restarts and resumes. */
     private void tidy() {
         for (int i = started.size() - 1; i >= 0; i--) {

@@ -25,13 +25,6 @@ public class StartTest {
         driver.stop();
     }
 
-    private void startToMain() {
-        driver.launch();
-        driver.tap("dialog_authority_ok");
-        driver.tap("activity_home_viewpager_next");
-        driver.settle(1500);
-    }
-
     private String tabs() {
         StringBuilder names = new StringBuilder();
         for (int i = 1; i <= 6; i++) {
@@ -45,8 +38,7 @@ public class StartTest {
 
     @Test
     public void privacyAcceptedReachesMainWithTheServersTabs() {
-        startToMain();
-        Activity top = driver.top();
+        Activity top = driver.startToMain();
         assertTrue(top instanceof MainActivity);
         assertEquals("书城 视频 交友 商城 消息 我的", tabs());
         // The first start logs the device in on its own.
@@ -56,8 +48,7 @@ public class StartTest {
     @Test
     public void settingsWithoutPlayDomainsStillGiveTabs() {
         driver.server.state.object("settings").remove("playdomain_list");
-        startToMain();
-        assertTrue(driver.top() instanceof MainActivity);
+        assertTrue(driver.startToMain() instanceof MainActivity);
         assertEquals("书城 视频 交友 商城 消息 我的", tabs());
     }
 }

@@ -1,19 +1,27 @@
 package com.syravan.module.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.RadioButton;
 
 import com.syravan.module.AppDriver;
+import com.syravan.module.model.IPPOOL;
+import com.syravan.module.ui.activity.FirstStartActivity;
 import com.syravan.module.ui.activity.MainActivity;
+import com.syravan.module.utils.ObjectBoxUtils;
+import com.syravan.module.utils.ShareUitls;
 import com.syravan.module.utils.UserUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** The start: privacy accepted, server chosen, settings loaded, device login, main tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +30,7 @@ public class StartTest {
 
     @After
     public void stop() {
-        driver.stop();
+        Steps.end(driver);
     }
 
     private String tabs() {
@@ -50,5 +58,37 @@ public class StartTest {
         driver.server.state.object("settings").remove("playdomain_list");
         assertTrue(driver.startToMain() instanceof MainActivity);
         assertEquals("书城 视频 交友 商城 消息 我的", tabs());
+    }
+
+    @Test
+    public void aDeadStoredServerFallsBackToTheNextKnownOne() {
+        ShareUitls.putString(driver.app, "ippoolList", "http://127.0.0.1:1/");
+        ObjectBoxUtils.putIPPOOLList(Collections.singletonList(new IPPOOL(driver.server.baseUrl())));
+        assertTrue(driver.startToMain() instanceof MainActivity);
+        assertEquals(driver.server.baseUrl(), ShareUitls.getString(driver.app, "ippoolList", ""));
+        // The address that answered is the one rows were kept for; the dead one is gone.
+        assertEquals(1, ObjectBoxUtils.getIPPOOLList().size());
+    }
+
+    @Test
+    public void withoutAutoLoginTheDeviceStaysAGuest() {
+        driver.server.state.object("settings").addProperty("isaulogin", 0);
+        Activity top = driver.startToMain();
+        assertTrue(top instanceof MainActivity);
+        assertFalse(UserUtils.isLogin(top));
+        assertTrue(driver.server.state.list("users").isEmpty());
+    }
+
+    @Test
+    public void aLaterStartAsksNothingAndKeepsTheLogin() {
+        driver.startToMain();
+        String token = UserUtils.getToken(driver.app);
+        Activity again = driver.launch();
+        // No privacy dialog and no reading preference the second time.
+        assertNull(driver.find("dialog_authority_ok"));
+        assertTrue(again instanceof MainActivity);
+        assertFalse(again.getClass() == FirstStartActivity.class);
+        assertEquals(token, UserUtils.getToken(driver.app));
+        assertEquals(1, driver.server.state.list("users").size());
     }
 }

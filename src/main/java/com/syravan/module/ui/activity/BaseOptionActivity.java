@@ -299,6 +299,8 @@ public class BaseOptionActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         MyToash.ToashSuccess(activity, R.string.local_delete_Success);
+                        // 重新加载的第一页为空时列表不会被替换，先去掉已删除的
+                        fragment.list.removeAll(fragment.baseOptionAdapter.checkedBookList);
                         setEdit(false);
                         fragment.page = 1;
                         fragment.initData();

@@ -85,8 +85,8 @@ public class MainFragmentTabUtils implements RadioGroup.OnCheckedChangeListener 
      * Fragment 列表已被替换：刷新 ViewPager 并回到第一页
      */
     public void notifyData() {
-        viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         adapter.notifyDataSetChanged();
+        viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         currentIndex = 0;
         if (!radioButtons.isEmpty() && !radioButtons.get(0).isChecked()) {
             radioButtons.get(0).setChecked(true);

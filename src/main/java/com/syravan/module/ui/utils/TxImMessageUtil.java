@@ -36,6 +36,7 @@ import com.syravan.module.model.IMVideoBean;
 import com.syravan.module.model.ImMessageBean;
 import com.syravan.module.model.ImMsgLocationBean;
 import com.syravan.module.model.ImUserBean;
+import com.syravan.module.net.ImHttpUtil;
 import com.syravan.module.ui.interfaces.CommonCallback;
 import com.syravan.module.ui.interfaces.ImClient;
 import com.syravan.module.ui.interfaces.SendMsgResultCallback;
@@ -129,6 +130,8 @@ public class TxImMessageUtil implements ImClient {
             public void onSuccess() {
                 mLoginIM = true;
                 refreshAllUnReadMsgCount();
+                ImHttpUtil.setIMLogin();
+                ImMessageUtil.getInstance().deleteChat();
             }
         });
     }

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 import android.widget.RadioButton;
 
 import com.syravan.module.R;
-import com.syravan.module.ui.read.util.ScreenUtils;
 
 /**
  * 交友首页筛选：性别（全部、女、男）和通话方式（全部、视频、语音）
@@ -41,7 +40,7 @@ public class LiveFilterDialogFragment extends AbsDialogFragment implements View.
         window.setWindowAnimations(R.style.bottomToTopAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = ScreenUtils.dpToPx(260);
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
     }

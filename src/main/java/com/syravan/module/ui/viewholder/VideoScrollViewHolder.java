@@ -48,7 +48,8 @@ public class VideoScrollViewHolder extends AbsViewHolder {
     private String mToken;
     private RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
-    private final List<VideoBean> mList = new ArrayList<>();
+    //init() runs from the super constructor, before field initializers: made there
+    private List<VideoBean> mList;
     private VideoPlayViewHolder mVideoPlayViewHolder;
     private VideoPlayWrapViewHolder mCurWrap;
     private int mCurPosition = -1;
@@ -106,6 +107,7 @@ public class VideoScrollViewHolder extends AbsViewHolder {
                 }
             }
         });
+        mList = new ArrayList<>();
         List<VideoBean> list = VideoStorge.getInstance().get(mVideoKey);
         if (list != null) {
             mList.addAll(list);

@@ -1,0 +1,102 @@
+package com.syravan.module.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.syravan.module.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** 1v1 chat from a home page; greetings of anchors; customer service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Social.PHONE)
+public class ChatTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void fresh() {
+        Social.freshProcess();
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    private void send(String text) {
+        driver.type("edit", text);
+        ((EditText) driver.find("edit")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        driver.settle(1200);
+    }
+
+    @Test
+    public void chatSendsFreeMessagesThenPaidOnes() {
+        JsonObject me = Social.me(driver, 2);
+        me.addProperty("gold", 10);
+        Social.friendTab(driver);
+        Social.tapText(driver, "小雨");
+        driver.tap("btn_msg");
+        send("你好呀");
+        assertEquals("你好呀", Social.lastSent("2001"));
+        assertTrue(driver.shownText(), driver.shownText().contains("你好呀"));
+        // A phone number is hidden by the server's check.
+        send("我的电话13912345678");
+        assertEquals("我的电话******", Social.lastSent("2001"));
+        send("第三条");
+        // The fourth costs 2 gold, after the person agrees.
+        send("第四条");
+        assertEquals("第三条", Social.lastSent("2001"));
+        assertTrue(driver.shownText(), driver.shownText().contains("免费消息已用完"));
+        driver.tap("confirm");
+        assertEquals("第四条", Social.lastSent("2001"));
+        assertEquals(8, me.get("gold").getAsInt());
+    }
+
+    @Test
+    public void anAnchorWritesAGreetingAndSendsItToEveryone() {
+        JsonObject me = Social.me(driver, 2);
+        me.addProperty("isauth", 1);
+        me.addProperty("isauthor_auth", 1);
+        Social.friendTab(driver);
+        Social.tapText(driver, "搭讪");
+        driver.tap("activity_strike_conver_ll_sayhello");
+        driver.tap("activity_say_hello_add");
+        // An empty greeting is not saved.
+        driver.tap("activity_say_hello_add_save");
+        assertEquals(0, driver.server.state.list("sayhi").size());
+        driver.type("intro", "周末一起看电影吗");
+        driver.tap("activity_say_hello_add_save");
+        assertTrue(driver.shownText(), driver.shownText().contains("周末一起看电影吗"));
+        driver.tap("item_sayhello_tv_send");
+        assertEquals("周末一起看电影吗", Social.lastSent("2003"));
+        assertEquals(2, driver.server.state.list("greeted").size());
+        assertEquals("MessageActivity", driver.top().getClass().getSimpleName());
+        // Everyone has been greeted: a second send is refused.
+        driver.back();
+        driver.tap("item_sayhello_tv_send");
+        assertEquals(2, driver.server.state.list("greeted").size());
+    }
+
+    @Test
+    public void aGreetingIsDeletedByALongPress() {
+        JsonObject me = Social.me(driver, 2);
+        Social.template(driver, me, 2, "你好");
+        Social.friendTab(driver);
+        Social.tapText(driver, "搭讪");
+        driver.tap("activity_strike_conver_ll_sayhello");
+        ((View) driver.find("item_sayhello_tv_content").getParent()).performLongClick();
+        driver.settle(500);
+        driver.tap("confirm");
+        assertEquals(0, driver.server.state.list("sayhi").size());
+    }
+}

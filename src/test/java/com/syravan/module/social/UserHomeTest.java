@@ -1,0 +1,92 @@
+package com.syravan.module.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.syravan.module.AppDriver;
+import com.syravan.module.ui.activity.LiveHomeUserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A person's home page from the friend tab: follow, gift; the contacts bought with gold or VIP. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Social.PHONE)
+public class UserHomeTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void fresh() {
+        Social.freshProcess();
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    @Test
+    public void homePageFollowsAndSendsAGift() {
+        JsonObject me = Social.me(driver, 2);
+        me.addProperty("gold", 100);
+        Social.friendTab(driver);
+        Social.tapText(driver, "小雨");
+        assertTrue(driver.top() instanceof LiveHomeUserActivity);
+        String shown = driver.shownText();
+        assertTrue(shown, shown.contains("ID:2001") && shown.contains("喜欢旅行和读书") && shown.contains("视频 30金币/分钟"));
+        driver.tap("btn_follow");
+        assertTrue(driver.server.state.list("follows").toString().contains("\"touid\":\"2001\""));
+        driver.tap("btn_gift");
+        driver.tap("btn_send");
+        // The first gift, a rose of 10 gold; 小雨 learns of it over IM.
+        assertEquals(90, me.get("gold").getAsInt());
+        assertTrue(Social.lastSent("2001").contains("\"giftName\":\"玫瑰\""));
+    }
+
+    @Test
+    public void contactsOfABlindDateAreBoughtWithGold() {
+        JsonObject me = Social.me(driver, 2);
+        Social.friendTab(driver);
+        Social.tapText(driver, "红娘");
+        Social.tapText(driver, "小雨");
+        Social.tapText(driver, "联系方式");
+        assertTrue(driver.shownText().contains("20金币查看"));
+        // Without gold the app offers a recharge.
+        driver.tap("user_home_constact_head_tv_glod");
+        assertTrue(driver.shownText(), driver.shownText().contains("取消"));
+        Social.tapText(driver, "取消");
+        me.addProperty("gold", 50);
+        driver.tap("user_home_constact_head_tv_glod");
+        assertTrue(driver.shownText(), driver.shownText().contains("13800002001"));
+        assertEquals(30, me.get("gold").getAsInt());
+    }
+
+    @Test
+    public void withoutVipThePlanOpensTheVipStore() {
+        Social.me(driver, 2);
+        Social.friendTab(driver);
+        Social.tapText(driver, "红娘");
+        Social.tapText(driver, "小雨");
+        Social.tapText(driver, "联系方式");
+        driver.tap("user_home_constact_head_tv_vip");
+        assertEquals("VIPActivity", driver.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aVipSeesContactsThroughThePlan() {
+        JsonObject me = Social.me(driver, 2);
+        me.addProperty("is_vip", 1);
+        Social.friendTab(driver);
+        Social.tapText(driver, "红娘");
+        Social.tapText(driver, "小雨");
+        Social.tapText(driver, "联系方式");
+        driver.tap("user_home_constact_head_tv_vip");
+        assertTrue(driver.shownText(), driver.shownText().contains("xiaoyu2001"));
+        assertEquals(0, me.get("gold").getAsInt());
+    }
+}

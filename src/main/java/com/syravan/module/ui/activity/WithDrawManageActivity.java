@@ -37,6 +37,7 @@ import com.syravan.module.net.ReaderParams;
 import com.syravan.module.net.ResultCallback;
 import com.syravan.module.ui.dialog.BottomMenuDialog;
 import com.syravan.module.ui.dialog.CameraPermission;
+import com.syravan.module.ui.dialog.CheckSecurityCodeDialogFragment;
 import com.syravan.module.ui.dialog.WaitDialogUtils;
 import com.syravan.module.ui.utils.ColorsUtil;
 import com.syravan.module.ui.utils.ImageUtil;
@@ -508,10 +509,15 @@ public class WithDrawManageActivity extends BaseActivity {
                 });
                 break;
             case R.id.withdraw_submit:
-                // Every type other than 21 takes the picture path, including 0.
-                if (withDrawType == 21) {
+                // 21 and 1 show the account panel with the phone; 0 (no phone) changes the account
+                // after the security code; 22 and 23 take the picture path.
+                if (withDrawType == 21 || withDrawType == 1) {
                     if (commitHttp()) {
                         HttpUtils.getInstance().sendRequestRequestParams(activity, "user/SkAdd", params.generateParamsJson(), resultCallback);
+                    }
+                } else if (withDrawType == 0) {
+                    if (securityCode()) {
+                        new CheckSecurityCodeDialogFragment(activity, true).show(getSupportFragmentManager(), "CheckSecurityCodeDialogFragment");
                     }
                 } else {
                     if (commitPicHttp()) {

@@ -1,0 +1,192 @@
+package com.syravan.module.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.syravan.module.AppDriver;
+import com.syravan.module.ui.activity.AnswerPagerActivity;
+import com.syravan.module.ui.activity.BaseOptionActivity;
+import com.syravan.module.ui.activity.BuyGlodActivity;
+import com.syravan.module.ui.activity.MainActivity;
+import com.syravan.module.ui.activity.MoreAppActivity;
+import com.syravan.module.ui.activity.ShareDetialActivity;
+import com.syravan.module.ui.activity.ShareIncomeActivity;
+import com.syravan.module.ui.activity.WelfareInputCodeActivity;
+import com.syravan.module.ui.activity.WelfareInviteActivity;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import appserver.MoneyRoutes;
+
+/** The welfare tab: daily sign-in, the quiz, invite codes and invites; more apps; the gold record. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class RewardTest {
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    private void openWelfare() {
+        Money.welfareTab(driver);
+        driver.startToMain();
+        driver.tap("activity_main_rb3");
+        driver.settle(1500);
+    }
+
+    private static String day(int daysAgo) {
+        LocalDate d = LocalDate.now().minusDays(daysAgo);
+        return d.getMonthValue() + "." + d.getDayOfMonth();
+    }
+
+    @Test
+    public void theWelfareTabSignsInOnceADayAndAMissedDayIsMadeUpWithGold() {
+        openWelfare();
+        assertTrue(driver.shownText().contains("+10金币"));
+        JsonObject user = Money.user(driver);
+        assertEquals(10, user.get("gold").getAsInt());
+        driver.tap("sign_reward_dialog_dismiss");
+        // Only gold makes up a missed day; the video way has no ad to watch.
+        Money.tapText(driver, day(1));
+        Money.tapText(driver, "看视频补签");
+        Money.tapText(driver, "20金币补签");
+        assertEquals(10, user.get("gold").getAsInt());
+        assertFalse(user.getAsJsonArray("signs").contains(new com.google.gson.JsonPrimitive(LocalDate.now().minusDays(1).toString())));
+        user.addProperty("gold", 30);
+        Money.tapText(driver, "20金币补签");
+        assertEquals(10, user.get("gold").getAsInt());
+        assertEquals(2, user.getAsJsonArray("signs").size());
+        assertTrue(driver.shownText().contains("已连续签到2天"));
+
+        driver.tap("activity_main_rb1");
+        driver.tap("activity_main_rb3");
+        driver.settle(1000);
+        assertEquals(10, user.get("gold").getAsInt());
+    }
+
+    @Test
+    public void theQuizPaysItsRedPacketOnlyWhenEveryAnswerIsRight() {
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        Money.tapText(driver, "去答题");
+        Money.scrollAndTap(driver, "answer_faq_btn");
+        assertTrue(driver.top() instanceof AnswerPagerActivity);
+        Money.tapText(driver, "会员");
+        Money.tapText(driver, "购买章节");
+        driver.tap("answer_pager_confirm_btn");
+        JsonObject user = Money.user(driver);
+        assertEquals(10, user.get("gold").getAsInt());
+        Money.tapText(driver, "金币");
+        driver.tap("answer_pager_confirm_btn");
+        assertEquals("30", Money.text(driver, "dialog_answer_red_packets_num"));
+        assertEquals(40, user.get("gold").getAsInt());
+        driver.tap("dialog_answer_red_packets_btn");
+        driver.settle(1000);
+        assertTrue(driver.top() instanceof MainActivity);
+        Money.tapText(driver, "去答题");
+        Money.scrollAndTap(driver, "answer_faq_btn");
+        assertTrue(Money.seen(driver).contains("红包已领取"));
+    }
+
+    @Test
+    public void anInviteCodeBindsTheInviterOnceAndRewardsBoth() {
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        JsonObject inviter = driver.server.state.newUser("邀请人");
+        JsonObject user = Money.user(driver);
+        Money.tapText(driver, "去填写");
+        assertTrue(driver.top() instanceof WelfareInputCodeActivity);
+        driver.type("welfare_input_code_edit", user.get("uid").getAsString());
+        driver.tap("welfare_input_code_btn");
+        assertTrue(Money.seen(driver).contains("邀请码无效"));
+        driver.type("welfare_input_code_edit", inviter.get("uid").getAsString());
+        driver.settle(800);
+        driver.tap("welfare_input_code_btn");
+        driver.settle(1000);
+        assertTrue(driver.top() instanceof MainActivity);
+        assertTrue(Money.seen(driver).contains("绑定成功，获得50金币"));
+        assertEquals(60, user.get("gold").getAsInt());
+        assertEquals(50, inviter.get("gold").getAsInt());
+        Money.tapText(driver, "去填写");
+        assertEquals("已绑定邀请人", Money.text(driver, "activity_welfare_input_code_des"));
+    }
+
+    @Test
+    public void invitedFriendsPaymentsShowAsTheInvitersIncome() {
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        JsonObject user = Money.user(driver);
+        JsonObject friend = driver.server.state.newUser("好友甲");
+        friend.addProperty("master_uid", user.get("uid").getAsString());
+        JsonObject order = new JsonObject();
+        order.addProperty("order_no", "P1");
+        order.addProperty("uid", friend.get("uid").getAsString());
+        order.addProperty("product_type", "coin");
+        order.addProperty("title", "3000金币");
+        order.addProperty("price", 30);
+        order.addProperty("gold", 3000);
+        order.addProperty("status", 0);
+        driver.server.state.list("orders").add(order);
+        MoneyRoutes.paid(driver.server.state, "P1");
+
+        Money.tapText(driver, "去邀请");
+        assertTrue(driver.top() instanceof WelfareInviteActivity);
+        assertTrue(driver.shownText().contains("我的邀请码：" + user.get("uid").getAsString()));
+        driver.back();
+        driver.open(new Intent(driver.app, ShareDetialActivity.class));
+        assertTrue(driver.shownText().contains("Lv1"));
+        driver.open(new Intent(driver.app, ShareIncomeActivity.class).putExtra("type", 0));
+        assertTrue(driver.shownText().contains("好友甲"));
+        assertTrue(driver.shownText().contains("3.00"));
+    }
+
+    @Test
+    public void aPaidAppIsDownloadedOnlyAfterItsGoldIsPaid() {
+        driver.startToMain();
+        JsonObject user = Money.user(driver);
+        user.addProperty("gold", 50);
+        driver.open(new Intent(driver.app, MoreAppActivity.class).putExtra("title", "更多应用"));
+        Money.tapIn(driver, "记账本", "item_moreapp_down");
+        assertTrue(driver.shownText().contains("下载并打开应用可获得100金币"));
+        Money.tapText(driver, "去下载");
+        assertTrue(driver.top() instanceof BuyGlodActivity);
+        assertFalse(user.has("apps_bought"));
+        driver.back();
+        user.addProperty("gold", 150);
+        Money.tapIn(driver, "记账本", "item_moreapp_down");
+        Money.tapText(driver, "去下载");
+        assertEquals(50, user.get("gold").getAsInt());
+        assertEquals(1, user.getAsJsonArray("apps_bought").size());
+        // Bought once, it downloads again without paying.
+        Money.tapIn(driver, "记账本", "item_moreapp_down");
+        assertEquals(50, user.get("gold").getAsInt());
+    }
+
+    @Test
+    public void theGoldRecordListsWhatCameInAndWentOut() {
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        Money.user(driver).addProperty("gold", 40);
+        Money.tapText(driver, day(1));
+        Money.tapText(driver, "20金币补签");
+        driver.open(new Intent(driver.app, BaseOptionActivity.class).putExtra("OPTION", 18).putExtra("productType", 0).putExtra("title", "金币明细"));
+        assertTrue(driver.shownText().contains("签到奖励"));
+        assertTrue(driver.shownText().contains("补签"));
+        driver.tap("fragment_readhhistory_detial_tv");
+        Money.tapText(driver, "支出");
+        assertFalse(driver.shownText().contains("签到奖励"));
+        assertTrue(driver.shownText().contains("补签"));
+    }
+}

@@ -188,6 +188,15 @@ public abstract class BaseActivity extends FragmentActivity {
         initData();
     }
 
+    /**
+     * The screen in front is the app's current activity (BWNApplicationLike.getActivity), as in AbsActivity.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BWNApplicationLike.applicationLike.setActivity(this);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

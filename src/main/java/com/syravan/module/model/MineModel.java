@@ -51,7 +51,7 @@ public class MineModel {
     private String title_color;
     private String desc_color;
     private boolean isBottomLine;//是否显示底部分割线
-    private Intent intent;
+    private transient Intent intent;
 
     /**
      * Row with a local drawable icon. icon and content stay null.

@@ -32,6 +32,7 @@ import com.syravan.module.ui.fragment.MyIncomeLevelFragment;
 import com.syravan.module.ui.fragment.NewRankingFragment;
 import com.syravan.module.ui.fragment.OrderRecordFragment;
 import com.syravan.module.ui.fragment.ReadHistoryFragment;
+import com.syravan.module.ui.fragment.ShelfFragment;
 import com.syravan.module.ui.fragment.RewardHistoryFragment;
 import com.syravan.module.ui.fragment.WithDrawRecordFragment;
 import com.syravan.module.ui.utils.MyToash;
@@ -126,6 +127,9 @@ public class BaseOptionActivity extends BaseActivity {
                             break;
                     }
                 }
+                break;
+            case 29://书架（小说收藏）
+                addFragment(title, new ShelfFragment(0, 0));
                 break;
             case 31://小说阅读记录
                 addFragment(title, new ReadHistoryFragment(0));

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syravan.module.R;
 import com.syravan.module.base.BaseActivity;
 import com.syravan.module.constant.Api;
+import com.syravan.module.eventbus.BookBottomTabRefresh;
 import com.syravan.module.eventbus.CommentRefresh;
 import com.syravan.module.model.Comment;
 import com.syravan.module.model.CommentItem;
@@ -140,6 +141,10 @@ public class CommentActivity extends BaseActivity {
         commentAdapter.NoLinePosition = commentList.size() - 1;
         commentAdapter.notifyDataSetChanged();
         noResultLayout.setVisibility(commentList.isEmpty() ? View.VISIBLE : View.GONE);
+        // 阅读页章末的评论数
+        if (productType == 0 && chapterId != 0 && commentItem != null) {
+            EventBus.getDefault().post(new BookBottomTabRefresh(3, commentItem.total_count + "", chapterId));
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.syravan.module.R;
 import com.syravan.module.base.BaseFragment;
+import com.syravan.module.eventbus.BookBottomTabRefresh;
 import com.syravan.module.eventbus.RefreshMine;
 import com.syravan.module.net.HttpUtils;
 import com.syravan.module.net.ReaderParams;
@@ -88,6 +89,14 @@ public class RewardFragment extends BaseFragment {
         public String tips;
     }
 
+    /**
+     * Answer of "reward/gift-send": the book's counts.
+     */
+    public static class RewardCount {
+        public String reward_num;
+        public String ticket_num;
+    }
+
     public static class Gift {
         public long gift_id;
         public String title;
@@ -146,12 +155,13 @@ public class RewardFragment extends BaseFragment {
         if (rewardInfo.list != null) {
             giftList.addAll(rewardInfo.list);
         }
+        // The old pages show the old list: dropped before the new choice is drawn.
+        pages.clear();
         chooseGift = null;
         if (!giftList.isEmpty()) {
             setChoose(giftList.get(0));
         }
         // One grid page per eight gifts.
-        pages.clear();
         for (int start = 0; start < giftList.size(); start += PAGE_SIZE) {
             GridView gridView = new GridView(activity);
             gridView.setNumColumns(4);
@@ -235,6 +245,11 @@ public class RewardFragment extends BaseFragment {
             public void onResponse(String response) {
                 MyToash.ToashSuccess(activity, "打赏成功");
                 EventBus.getDefault().post(new RefreshMine(3));
+                // 阅读页章末的打赏、月票数
+                RewardCount count = gson.fromJson(response, RewardCount.class);
+                if (count != null && count.reward_num != null) {
+                    EventBus.getDefault().post(new BookBottomTabRefresh(1, count.reward_num, count.ticket_num));
+                }
                 initData();
             }
 

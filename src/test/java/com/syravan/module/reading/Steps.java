@@ -1,0 +1,198 @@
+package com.syravan.module.reading;
+
+import android.graphics.Rect;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syravan.module.AppDriver;
+import com.syravan.module.ui.audio.manager.AudioManager;
+import com.syravan.module.ui.read.ReadActivity;
+import com.syravan.module.ui.read.dialog.AutoProgress;
+import com.syravan.module.ui.read.manager.ChapterManager;
+import com.syravan.module.ui.read.manager.ReadSettingManager;
+import com.syravan.module.utils.UserUtils;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.List;
+
+/** Steps of the reading tests that act on what a person sees: a row by its shown text. */
+class Steps {
+    /**
+     * A phone starts each run in a new process; the tests share one, so the reader's singletons (which
+     * hold the Application of the run that made them) are dropped before each test.
+     */
+    static void freshProcess() {
+        // A phone's storage is there: the app keeps chapters, comics and audio in its external files.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // and its media player plays what it is given: here every sound lasts three minutes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        for (Class<?> type : new Class<?>[]{ChapterManager.class, ReadSettingManager.class, AutoProgress.class, AudioManager.class}) {
+            for (Field f : type.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == type) {
+                    try {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
+    /** Taps the view that a person would tap to choose the text shown: its nearest clickable holder. */
+    static void tapText(AppDriver driver, String text) {
+        for (View root : driver.roots()) {
+            View v = findText(root, text, true);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                driver.settle(1500);
+                return;
+            }
+        }
+        throw new IllegalStateException("no shown text " + text + " in " + driver.top() + ":\n" + driver.shownText());
+    }
+
+    /** A tap on a view at a share of its width and height (0.9, 0.5 = the right edge, half way down). */
+    static void touch(AppDriver driver, View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        float px = v.getWidth() * x, py = v.getHeight() * y;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, px, py, 0));
+        driver.settle(1000);
+    }
+
+    /** From the start (unless started): the store, the book's detail page, its read button; the first-read guide put away. */
+    static ReadActivity openReader(AppDriver driver, String bookName) {
+        if (driver.top() == null) {
+            driver.startToMain();
+        }
+        tapText(driver, bookName);
+        driver.tap("activity_Book_info_start_read");
+        driver.settle(1500);
+        if (driver.find("activity_read_firstread") != null) {
+            driver.tap("activity_read_firstread");
+        }
+        return (ReadActivity) driver.top();
+    }
+
+    /** A tap on the right of the page: the next page. */
+    static void nextPage(AppDriver driver, ReadActivity reader) {
+        touch(driver, reader.mPvPage, 0.9f, 0.5f);
+    }
+
+    /** The lines of the page the reader shows. */
+    static String page(ReadActivity reader) {
+        return String.join("", reader.mPageLoader.mCurPage.lines);
+    }
+
+    /** Pages on until the reader shows the chapter (at most 20 pages). */
+    static void pageTo(AppDriver driver, ReadActivity reader, long chapterId) {
+        for (int i = 0; i < 20 && reader.mPageLoader.bookChapter.chapter_id != chapterId; i++) {
+            nextPage(driver, reader);
+        }
+    }
+
+    /**
+     * A tap on a button that the paged reader draws into its page (retry, buy, reward...): at the
+     * place of the shown text in the page.
+     */
+    @SuppressWarnings("unchecked")
+    static void tapOnPage(AppDriver driver, ReadActivity reader, String text) {
+        try {
+            Object utils = reader.mPvPage.addPageViewUtils;
+            Field views = utils.getClass().getDeclaredField("drawnViews");
+            Field rects = utils.getClass().getDeclaredField("drawnRects");
+            views.setAccessible(true);
+            rects.setAccessible(true);
+            List<View> drawn = (List<View>) views.get(utils);
+            List<Rect> at = (List<Rect>) rects.get(utils);
+            for (int i = 0; i < drawn.size(); i++) {
+                View v = findText(drawn.get(i), text, false);
+                if (v != null) {
+                    int x = at.get(i).left + v.getWidth() / 2, y = at.get(i).top + v.getHeight() / 2;
+                    for (View p = v; p != drawn.get(i); p = (View) p.getParent()) {
+                        x += p.getLeft();
+                        y += p.getTop();
+                    }
+                    touch(driver, reader.mPvPage, (float) x / reader.mPvPage.getWidth(), (float) y / reader.mPvPage.getHeight());
+                    return;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("no text on the page: " + text);
+    }
+
+    /** A chapter of a work in the server's state, by its place in the work. */
+    static JsonObject chapter(AppDriver driver, long bookId, int index) {
+        return driver.server.state.find("books", "book_id", String.valueOf(bookId)).getAsJsonArray("chapters").get(index).getAsJsonObject();
+    }
+
+    /** Scrolls the list with that id down by half its height, as a swipe up does. */
+    static void scrollDown(AppDriver driver, String idName) {
+        View list = driver.find(idName);
+        list.scrollBy(0, list.getHeight() / 2);
+        driver.settle(500);
+    }
+
+    /** A long press on a view held past the long-press time, then a drag along to x2 (shares of its size). */
+    static void longPress(AppDriver driver, View v, float x, float x2, float y) {
+        long t = SystemClock.uptimeMillis();
+        float py = v.getHeight() * y;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * x, py, 0));
+        driver.settle(1000);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, v.getWidth() * x2, py, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, v.getWidth() * x2, py, 0));
+        driver.settle(500);
+    }
+
+    /** A tap on a button of the reader's menus, which take no second tap within 0.7 s. */
+    static void tapMenu(AppDriver driver, String idName) {
+        driver.settle(800);
+        driver.tap(idName);
+    }
+
+    /** The user of the app's login in the server's state. */
+    static JsonObject user(AppDriver driver) {
+        return driver.server.state.userByToken(UserUtils.getToken(driver.app));
+    }
+
+    /** The reader's menu, unless it is open: a tap in the middle of the page. */
+    static void menu(AppDriver driver, ReadActivity reader) {
+        if (driver.find("activity_read_top_menu") == null) {
+            touch(driver, reader.mPvPage, 0.5f, 0.5f);
+        }
+    }
+
+    private static View findText(View v, String text, boolean shown) {
+        if (shown ? !v.isShown() : v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text, shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

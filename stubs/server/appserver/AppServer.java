@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's own server, which can't be had here: a small working replacement on the JDK's
@@ -55,6 +56,8 @@ public class AppServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    private final AtomicInteger active = new AtomicInteger();
+    private volatile long lastDone;
 
     public static AppServer start(int port) {
         AppServer server = new AppServer();
@@ -104,7 +107,22 @@ public class AppServer {
         http.stop(0);
     }
 
+    /** True when no call is being answered and none ended in the last ms milliseconds. */
+    public boolean quietFor(long ms) {
+        return active.get() == 0 && System.currentTimeMillis() - lastDone >= ms;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        active.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastDone = System.currentTimeMillis();
+            active.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         byte[] body = read(exchange.getRequestBody());
         try {

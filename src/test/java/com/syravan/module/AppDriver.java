@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.syravan.module.utils.ShareUitls;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +52,7 @@ public class AppDriver {
     public final Application app;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    private long lastTap;
 
     public AppDriver() {
         server = AppServer.start(0);
@@ -152,27 +155,50 @@ public class AppDriver {
         }
     }
 
-    /** Lets the app run for about ms milliseconds of real and of looper time, starting what it starts. */
-    public Activity settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                startService(next);
+    /** Starts the services and activities the app asked for, and ends those that finished. */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            startService(next);
+        }
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                start(next);
             }
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                    start(next);
+        }
+        tidy();
+    }
+
+    /**
+     * Lets the app run for ms milliseconds of its clock, in real time while a call is in flight,
+     * starting what it starts.
+     */
+    public Activity settle(long ms) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long left = ms;
+        int quiet = 0;
+        while (left > 0) {
+            main.idle();
+            follow();
+            // Nothing due on the main thread and no call in flight for a while: the app only waits
+            // for its timers, so the clock moves on to the next one without waiting for real.
+            quiet = main.isIdle() && server.quietFor(40) ? quiet + 1 : 0;
+            long step = 20;
+            if (quiet >= 3) {
+                long next = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+                step = main.getNextScheduledTaskTime().isZero() ? left : Math.max(20, Math.min(left, next));
+                quiet = 0;
+            } else {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
             }
-            tidy();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        } while (System.currentTimeMillis() < end);
+            main.idleFor(Duration.ofMillis(Math.min(step, left)));
+            left -= step;
+        }
+        follow();
         return top();
     }
 
@@ -256,9 +282,31 @@ public class AppDriver {
         if (v == null) {
             throw new IllegalStateException("no shown view " + idName);
         }
+        click(v);
+        return v;
+    }
+
+    /**
+     * Clicks a view at a person's pace: the app ignores a second tap within 700 ms of its clock
+     * (System.currentTimeMillis, which settle() does not move on), so taps are 750 ms apart.
+     */
+    public void click(View v) {
+        pause(lastTap + 750 - System.currentTimeMillis());
+        lastTap = System.currentTimeMillis();
         v.performClick();
         settle(500);
-        return v;
+    }
+
+    /** Lets real time pass as well, for what the app measures with System.currentTimeMillis. */
+    public void pause(long ms) {
+        if (ms > 0) {
+            try {
+                Thread.sleep(ms);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            settle(ms);
+        }
     }
 
     public void type(String idName, String text) {

@@ -132,12 +132,12 @@ public class AdsAndReportsTest {
         driver.server.state.list("rebacks").add(JsonParser.parseString("{\"device_id\":\"5f3a9c21e07b4d68\",\"kltype\":2}"));
         driver.startToMain();
         // Reports are asked for on a screen's return, at most every 5 s.
-        driver.settle(5000);
+        driver.pause(5000);
         driver.tap("activity_main_rb6");
         driver.tap("fragment_mine_setting");
         driver.back();
         assertTrue(driver.server.state.list("rebacks").isEmpty());
-        driver.settle(5000);
+        driver.pause(5000);
         driver.tap("fragment_mine_setting");
         driver.back();
         assertEquals(2, ShareUitls.getInt(driver.app, "Rebacktype", 0));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -81,7 +80,7 @@ public class MainScreenTest {
         // The server drops the market tab; the main screen rebuilds its bar when it shows again.
         JsonArray tabs = settings().getAsJsonArray("switch_info");
         tabs.remove(3);
-        driver.settle(3000);
+        driver.pause(3000);
         driver.tap("activity_main_rb6");
         driver.tap("fragment_mine_setting");
         driver.back();
@@ -92,13 +91,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void unreadSystemMessagesShowOnTheMessageTab() {
+    public void unreadSystemMessagesShowOnAndInTheMessageTab() {
         driver.startToMain();
         driver.tap("activity_main_rb6");
         // The welcome message of the server is unread.
         PointRadioButton messageTab = (PointRadioButton) driver.find("activity_main_rb5");
         assertTrue(ReflectionHelpers.<Boolean>getField(messageTab, "showDot"));
         assertEquals(1, (int) ReflectionHelpers.<Integer>getField(messageTab, "unreadCount"));
+        driver.tap("activity_main_rb5");
+        driver.settle(1000);
+        assertTrue(Steps.texts(driver.find("fragment_message_tab_recyclerView")).contains("您有1条未读消息"));
     }
 
     @Test

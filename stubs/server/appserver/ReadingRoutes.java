@@ -29,9 +29,8 @@ class ReadingRoutes {
             JsonObject last = chapters.get(chapters.size() - 1).getAsJsonObject();
             info.add("last_chapter", last.get("chapter_title"));
             info.add("last_chapter_time", last.get("update_time"));
-            JsonObject data = new JsonObject();
+            JsonObject data = recommend(call, "books", "book_id", "cover");
             data.add("book", info);
-            data.add("label", new JsonArray());
             return data;
         });
         server.route("chapter/actionNewCatalog", call -> catalog(call, "books", "book_id"));
@@ -293,6 +292,159 @@ class ReadingRoutes {
             data.add("list", list);
             return data;
         });
+        // Downloads for offline reading: ranges from a chapter on, then their texts (a paid chapter
+        // not bought comes as its preview).
+        server.route("chapter/down-option", call -> {
+            JsonObject book = work(call, "books", "book_id");
+            JsonArray chapters = book.getAsJsonArray("chapters");
+            int start = 0;
+            for (int i = 0; i < chapters.size(); i++) {
+                if (chapters.get(i).getAsJsonObject().get("chapter_id").getAsString().equals(call.str("chapter_id"))) {
+                    start = i;
+                }
+            }
+            JsonArray options = new JsonArray();
+            for (int num : new int[]{2, chapters.size() - start}) {
+                int end = Math.min(chapters.size(), start + num) - 1;
+                int paid = 0;
+                for (int i = start; i <= end; i++) {
+                    paid += locked(call, chapters.get(i).getAsJsonObject()) ? 1 : 0;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("label", "第" + (start + 1) + "-" + (end + 1) + "章");
+                o.addProperty("tag", paid == 0 ? "免费" : paid + "章付费只下载试读");
+                o.add("s_chapter", chapters.get(start).getAsJsonObject().get("chapter_id"));
+                o.addProperty("down_num", end - start + 1);
+                o.addProperty("start_order", start);
+                o.addProperty("end_order", end);
+                options.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("down_option", options);
+            return data;
+        });
+        server.route("chapter/down", call -> {
+            JsonObject book = work(call, "books", "book_id");
+            JsonArray chapters = book.getAsJsonArray("chapters");
+            JsonArray list = new JsonArray();
+            int num = call.integer("num", 1);
+            for (int i = 0; i < chapters.size(); i++) {
+                JsonObject c = chapters.get(i).getAsJsonObject();
+                if (list.size() > 0 && list.size() < num || c.get("chapter_id").getAsString().equals(call.str("chapter_id"))) {
+                    JsonObject out = chapter(call, book, i);
+                    out.add("book_id", book.get("book_id"));
+                    String text = c.get("text").getAsString();
+                    out.addProperty("chapter_text", locked(call, c) ? text.split("\n")[0] : text);
+                    list.add(out);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("chapter_list", list);
+            return data;
+        });
+        // Settings: subscribing to the next paid chapter, push switches, the shelf backup.
+        server.route("user/autosub", call -> {
+            call.needUser().addProperty("auto_sub", call.integer("auto_sub", 0));
+            return "";
+        });
+        server.route("user/push-state", call -> {
+            JsonObject user = call.needUser();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : call.state.list("push_types")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                String key = "push_" + item.get("type").getAsString();
+                item.addProperty("status", user.has(key) ? user.get(key).getAsInt() : 1);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        server.route("user/update-push-state", call -> {
+            String type = call.need("type", "缺少类型");
+            if (call.state.find("push_types", "type", type) == null) {
+                throw new AppServer.ApiError(1, "没有这种通知");
+            }
+            call.needUser().addProperty("push_" + type, call.integer("status", 0));
+            return "";
+        });
+        server.route("user/all-collect", call -> {
+            JsonObject user = call.needUser();
+            JsonObject data = new JsonObject();
+            for (String[] kind : new String[][]{{"book", "books", "book_id", "cover"}, {"comic", "comics", "comic_id", "vertical_cover"}, {"audio", "audios", "audio_id", "cover"}}) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : call.state.list("shelf")) {
+                    JsonObject s = e.getAsJsonObject();
+                    if (s.get("uid").equals(user.get("uid")) && s.has(kind[2])) {
+                        list.add(item(call.state.find(kind[1], kind[2], s.get(kind[2]).getAsString()), kind[2], kind[3]));
+                    }
+                }
+                data.add(kind[0], list);
+            }
+            return data;
+        });
+        // The first start: books of the chosen channel to put on the shelf.
+        server.route("user/start-recommend", call -> {
+            String channel = call.need("channel_id", "请选择频道");
+            JsonArray books = new JsonArray();
+            for (JsonElement e : call.state.list("books")) {
+                if (e.getAsJsonObject().get("channel").getAsString().equals(channel)) {
+                    JsonObject book = item(e.getAsJsonObject(), "book_id", "cover");
+                    book.addProperty("total_chapter", e.getAsJsonObject().getAsJsonArray("chapters").size());
+                    books.add(book);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("book", books);
+            return data;
+        });
+        // Help and feedback: the questions and answers, the user's feedback (added by
+        // answer/post-feedback) with the replies, pictures sent with it.
+        server.route("answer/list", call -> {
+            JsonObject data = new JsonObject();
+            data.add("help_list", call.state.list("feedback_help"));
+            return data;
+        });
+        server.route("answer/feedback-list", call -> {
+            JsonObject user = call.needUser();
+            JsonArray mine = new JsonArray();
+            JsonArray all = call.state.list("feedbacks");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject f = all.get(i).getAsJsonObject();
+                if (f.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                    JsonObject row = new JsonObject();
+                    row.add("content", f.get("content"));
+                    row.addProperty("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(f.get("created_at").getAsLong() * 1000)));
+                    JsonArray images = new JsonArray();
+                    for (String image : f.get("images").getAsString().split(",")) {
+                        if (!image.isEmpty()) {
+                            images.add(image.startsWith("http") ? image : "{base}" + image);
+                        }
+                    }
+                    row.add("images", images);
+                    row.addProperty("reply", f.has("reply") ? f.get("reply").getAsString() : "");
+                    mine.add(row);
+                }
+            }
+            int page = call.integer("page_num", 1);
+            JsonObject data = new JsonObject();
+            data.add("list", State.page(mine, page, 10));
+            data.addProperty("current_page", page);
+            data.addProperty("total_page", State.totalPages(mine, 10));
+            return data;
+        });
+        server.route("upload/image", call -> {
+            String image = call.need("image", "请选择图片");
+            if (!image.startsWith("data:image/")) {
+                throw new AppServer.ApiError(1, "图片格式不正确");
+            }
+            String name = "upload/" + call.state.nextId() + ".jpg";
+            JsonObject data = new JsonObject();
+            data.addProperty("img", name);
+            data.addProperty("show_img", "{base}" + name);
+            return data;
+        });
+        server.route("service/about", call -> call.state.object("about"));
         server.route("user/actionAddReadLog", call -> readLog(call, "book_id"));
         // The user's shelf of novels, as Book rows.
         server.route("user/actionBookCollect", call -> {
@@ -314,6 +466,7 @@ class ReadingRoutes {
         server.route("user/actionCollectAdd", call -> collect(call, "book_id", true));
         server.route("user/actionCollectDel", call -> collect(call, "book_id", false));
     }
+
 
     static int gold(JsonObject user) {
         return user.has("gold") ? user.get("gold").getAsInt() : 0;

@@ -114,6 +114,18 @@ public class ReaderTest {
     }
 
     @Test
+    public void theMoreMenuShowsTheBookAndItsReadButtonReturnsToTheReader() {
+        ReadActivity reader = Steps.openReader(driver, "青山旧事");
+        Steps.menu(driver, reader);
+        Steps.tapMenu(driver, "toolbar_into_more");
+        driver.tap("dialog_read_head_more_info");
+        assertTrue(driver.top() instanceof BookInfoActivity);
+        assertTrue(driver.shownText().contains("林远"));
+        driver.tap("activity_Book_info_start_read");
+        assertTrue(driver.top() == reader);
+    }
+
+    @Test
     public void settingsChangeTheTextAndNightModeIsKept() {
         ReadActivity reader = Steps.openReader(driver, "青山旧事");
         int size = ReadSettingManager.getInstance().getRealTextSize();

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -54,10 +55,17 @@ class Steps {
         for (View root : driver.roots()) {
             View v = findText(root, text, true);
             if (v != null) {
-                while (!v.isClickable() && v.getParent() instanceof View) {
+                while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
                     v = (View) v.getParent();
                 }
-                v.performClick();
+                if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                    // A row of a list or grid: the list takes the tap.
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else {
+                    v.performClick();
+                }
                 driver.settle(1500);
                 return;
             }
@@ -147,6 +155,14 @@ class Steps {
         View list = driver.find(idName);
         list.scrollBy(0, list.getHeight() / 2);
         driver.settle(500);
+    }
+
+    /** Scrolls the view with that id into sight in its scrolling list, as a person scrolls to it. */
+    static View scrollTo(AppDriver driver, String idName) {
+        View v = driver.top().findViewById(driver.id(idName));
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        driver.settle(300);
+        return v;
     }
 
     /** A long press on a view held past the long-press time, then a drag along to x2 (shares of its size). */

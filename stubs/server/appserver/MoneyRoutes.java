@@ -23,24 +23,6 @@ public class MoneyRoutes {
         orders(server);
         rewards(server);
         records(server);
-        // TEMP user/index (core's), for a local check only
-        server.route("user/index", call -> {
-            JsonObject user = call.needUser();
-            return obj("uid", text(user, "uid"), "nickname", text(user, "nickname"), "user_token", text(user, "token"), "gender", num(user, "gender"), "panel_list", new JsonArray(),
-                    "h5_panel", new JsonArray(), "panel_unlock", new JsonArray(), "panelvip_list", new JsonArray(), "menu2", new JsonArray(), "asset_items", new JsonArray());
-        });
-        // TEMP core's
-        server.route("user/SetGender", call -> {
-            call.needUser().addProperty("gender", call.integer("gender", 0));
-            return "";
-        });
-        // TEMP (core's user/sendSms, for a local check only)
-        server.route("user/sendSms", call -> {
-            String mobile = call.need("mobile", "请输入手机号");
-            JsonObject sms = obj("key", String.valueOf(call.state.nextId()), "mobile", mobile, "code", String.format("%06d", new java.util.Random().nextInt(1000000)));
-            call.state.list("sms_codes").add(sms);
-            return obj("key", sms.get("key"));
-        });
     }
 
     // ---- helpers -------------------------------------------------------------------------
@@ -133,13 +115,12 @@ public class MoneyRoutes {
                 "detail_type", amount > 0 ? 1 : 2, "amount", amount, "date", now()));
     }
 
-    /** Changes the user's cash balance and writes it in the cash record. */
-    static void cash(State state, JsonObject user, double amount, String article) {
+    /** Changes the user's cash balance (yuan). */
+    static void cash(JsonObject user, double amount) {
         if (dec(user, "money") + amount < -0.001) {
             throw new AppServer.ApiError(1, "余额不足");
         }
         user.addProperty("money", Math.round((dec(user, "money") + amount) * 100) / 100.0);
-        state.list("cash_logs").add(obj("uid", uid(user), "article", article, "amount", amount, "date", now()));
     }
 
     static JsonObject need(JsonObject found, String msg) {
@@ -280,9 +261,10 @@ public class MoneyRoutes {
                     gold(state, user, num(order, "gold"), "充值" + text(order, "title"));
                     break;
                 case "vip":
-                    LocalDate from = vipGroup(user) == 0 ? LocalDate.now() : LocalDate.parse(text(user, "vip_expiry"));
+                    int held = vipGroup(user);
+                    LocalDate from = held == 0 ? LocalDate.now() : LocalDate.parse(text(user, "vip_expiry"));
                     user.addProperty("is_vip", 1);
-                    user.addProperty("vip_group", Math.max(num(order, "group_id"), vipGroup(user)));
+                    user.addProperty("vip_group", Math.max(num(order, "group_id"), held));
                     user.addProperty("vip_expiry", from.plusDays(num(order, "days")).toString());
                     break;
                 default:
@@ -433,7 +415,7 @@ public class MoneyRoutes {
             if (amount < num(config(call.state), "withdraw_min")) {
                 throw new AppServer.ApiError(1, "暂不可提现");
             }
-            cash(call.state, user, -amount, "提现");
+            cash(user, -amount);
             withdrawal(call.state, user, amount, 0, text(acc, "idea_name"));
             return "";
         });
@@ -484,7 +466,7 @@ public class MoneyRoutes {
                 gold(call.state, user, -cost, "金币提现");
                 withdrawal(call.state, user, money, cost, text(acc, "idea_name"));
             } else {
-                cash(call.state, user, -money, "零钱提现");
+                cash(user, -money);
                 withdrawal(call.state, user, money, 0, text(acc, "idea_name"));
             }
             return "";
@@ -526,13 +508,6 @@ public class MoneyRoutes {
             JsonObject user = call.needUser();
             putAccount(user, 0, obj("idea_name", call.need("name", "请输入姓名"), "idea_account", call.need("account", "请输入支付宝账号"), "pic", ""));
             return "";
-        });
-        // The picture of a payout QR code, as the upload service stores it.
-        server.route("Smsapi/uploadImage", call -> {
-            String pic = call.need("picdata", "请选择图片");
-            long id = call.state.nextId();
-            call.state.list("uploads").add(obj("id", id, "size", pic.length()));
-            return new AppServer.Whole(obj("code", 0, "msg", "", "data", obj("url", "{base}upload/" + id + ".jpg")));
         });
         server.route("user/safe-code-exist", call -> {
             if (text(call.needUser(), "safe_code").isEmpty()) {

@@ -52,7 +52,7 @@ public class AccountTest {
         Money.welfareTab(driver);
         driver.startToMain();
         driver.tap("activity_main_rb3");
-        driver.settle(1000);
+        driver.tap("sign_reward_dialog_dismiss");
         Money.tapText(driver, "去完善");
         assertTrue(driver.top() instanceof AccountSafeActivity);
         assertTrue(driver.shownText().contains("未设置"));

@@ -129,7 +129,10 @@ final class Money {
 
     /** Scrolls the screen until the view shows, as a finger would, and taps it. */
     static void scrollAndTap(AppDriver driver, String idName) {
-        View v = driver.top().findViewById(driver.id(idName));
+        View v = null;
+        for (View root : driver.roots()) {
+            v = v != null ? v : root.findViewById(driver.id(idName));
+        }
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         driver.settle(300);
         driver.tap(idName);

@@ -95,9 +95,9 @@ public class RewardTest {
         driver.tap("dialog_answer_red_packets_btn");
         driver.settle(1000);
         assertTrue(driver.top() instanceof MainActivity);
+        // The task is done: it opens no more.
         Money.tapText(driver, "去答题");
-        Money.scrollAndTap(driver, "answer_faq_btn");
-        assertTrue(Money.seen(driver).contains("红包已领取"));
+        assertTrue(driver.top() instanceof MainActivity);
     }
 
     @Test
@@ -143,7 +143,8 @@ public class RewardTest {
 
         Money.tapText(driver, "去邀请");
         assertTrue(driver.top() instanceof WelfareInviteActivity);
-        assertTrue(driver.shownText().contains("我的邀请码：" + user.get("uid").getAsString()));
+        assertEquals(user.get("uid").getAsString(), Money.text(driver, "activity_welfare_invite_my_code"));
+        assertEquals("1", Money.text(driver, "activity_welfare_invite_friends"));
         driver.back();
         driver.open(new Intent(driver.app, ShareDetialActivity.class));
         assertTrue(driver.shownText().contains("Lv1"));
@@ -158,19 +159,19 @@ public class RewardTest {
         JsonObject user = Money.user(driver);
         user.addProperty("gold", 50);
         driver.open(new Intent(driver.app, MoreAppActivity.class).putExtra("title", "更多应用"));
-        Money.tapIn(driver, "记账本", "item_moreapp_down");
+        Money.tapIn(driver, "记账本(100金币)", "item_moreapp_down");
         assertTrue(driver.shownText().contains("下载并打开应用可获得100金币"));
         Money.tapText(driver, "去下载");
         assertTrue(driver.top() instanceof BuyGlodActivity);
         assertFalse(user.has("apps_bought"));
         driver.back();
         user.addProperty("gold", 150);
-        Money.tapIn(driver, "记账本", "item_moreapp_down");
+        Money.tapIn(driver, "记账本(100金币)", "item_moreapp_down");
         Money.tapText(driver, "去下载");
         assertEquals(50, user.get("gold").getAsInt());
         assertEquals(1, user.getAsJsonArray("apps_bought").size());
         // Bought once, it downloads again without paying.
-        Money.tapIn(driver, "记账本", "item_moreapp_down");
+        Money.tapIn(driver, "记账本(100金币)", "item_moreapp_down");
         assertEquals(50, user.get("gold").getAsInt());
     }
 

@@ -108,17 +108,17 @@ public class WithdrawTest {
         assertEquals("13800138000", ShareUitls.getString(driver.app, "UserMobile", ""));
     }
 
-    private void openWallet() {
-        driver.open(new Intent(driver.app, BaseOptionActivity.class).putExtra("OPTION", 15).putExtra("title", "提现"));
-    }
-
     @Test
     public void goldIsCashedOutOnlyWithTheRightSecurityCode() {
+        Money.welfareTab(driver);
         JsonObject user = startWithBalance(0);
+        driver.tap("activity_main_rb3");
+        driver.tap("sign_reward_dialog_dismiss");
         Money.alipay(user, "张三", "zhangsan@example.com");
         user.addProperty("gold", 25000);
         user.addProperty("safe_code", "123456");
-        openWallet();
+        Money.tapText(driver, "去提现");
+        assertTrue(driver.top() instanceof BaseOptionActivity);
         Money.tapText(driver, "10元");
         driver.tap("get_cash_record_layout");
         driver.settle(1000);

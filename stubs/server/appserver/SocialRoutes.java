@@ -24,6 +24,7 @@ class SocialRoutes {
         settings(server);
         videos(server);
         shortVideos(server);
+        profile(server);
         server.route("user/index", call -> userIndex(call));
         server.route("user/SetGender", call -> {
             call.needUser().addProperty("gender", call.integer("gender", 0));
@@ -100,6 +101,14 @@ class SocialRoutes {
             data.addProperty("isblack", toggle(call.state.list("blacks"), me, call.need("touid", "缺少用户")) ? 1 : 0);
             return data;
         });
+        server.route("anuser/getReportClass", call -> call.state.list("report_reasons"));
+        server.route("anuser/setReport", call -> {
+            JsonObject report = pair(call.needUser(), call.need("touid", "缺少用户"));
+            report.addProperty("type", call.need("type", "请选择举报原因"));
+            report.addProperty("content", call.str("content"));
+            call.state.list("user_reports").add(report);
+            return "";
+        });
         server.route("anuser/getUserHome", call -> {
             JsonObject p = person(call.state, call.need("liveuid", "缺少用户"));
             if (p == null) {
@@ -115,6 +124,9 @@ class SocialRoutes {
             JsonObject me = call.user();
             home.addProperty("isblack", me != null && has(call.state.list("blacks"), me, p.get("uid").getAsString()) ? 1 : 0);
             home.add("photos_list", mine(call.state.list("walls"), p.get("uid").getAsString()));
+            if (me != null && !me.get("uid").getAsString().equals(p.get("uid").getAsString())) {
+                call.state.list("home_views").add(pair(me, p.get("uid").getAsString()));
+            }
             return home;
         });
         // A person's phone, QQ and WeChat: seen after paying gold or, for a VIP, through the VIP plan.
@@ -541,6 +553,7 @@ class SocialRoutes {
                 }
             }
             data.add("banner", banner);
+            data.add("menus_tabs", call.state.list("video_menus"));
             data.add("hot_word", hot);
             data.add("label", sections);
             return data;
@@ -665,13 +678,36 @@ class SocialRoutes {
             }
             return "";
         });
+        // One id, or several joined by commas (the favourites list deletes its selection).
         server.route("video/delFav", call -> {
             JsonObject me = call.needUser();
-            String id = video(call).get("video_id").getAsString();
-            if (has(call.state.list("video_favs"), me, id)) {
-                toggle(call.state.list("video_favs"), me, id);
+            for (String id : call.need("video_id", "缺少视频").split(",")) {
+                if (has(call.state.list("video_favs"), me, id)) {
+                    toggle(call.state.list("video_favs"), me, id);
+                }
             }
             return "";
+        });
+        server.route("video/delWatchLog", call -> {
+            for (String id : call.need("log_id", "缺少记录").split(",")) {
+                JsonObject log = call.state.find("video_watched", "log_id", id);
+                if (log != null && log.get("uid").getAsString().equals(call.needUser().get("uid").getAsString())) {
+                    call.state.list("video_watched").remove(log);
+                }
+            }
+            return "";
+        });
+        // The user's favourites, watched (with where they stopped) and bought videos, newest first.
+        server.route("video/FavList", call -> myVideos(call, call.state.list("video_favs")));
+        server.route("video/WatchLog", call -> myVideos(call, call.state.list("video_watched")));
+        server.route("video/BuyLog", call -> {
+            JsonArray videos = new JsonArray();
+            for (JsonElement e : mine(call.state.list("bought"), call.needUser().get("uid").getAsString())) {
+                if (e.getAsJsonObject().get("kind").getAsString().equals("video")) {
+                    videos.add(pair(call.needUser(), e.getAsJsonObject().get("id").getAsString()));
+                }
+            }
+            return myVideos(call, videos);
         });
         server.route("video/AddWatchLog", call -> {
             JsonObject me = call.needUser();
@@ -679,6 +715,7 @@ class SocialRoutes {
             JsonObject log = watchLog(call, id);
             if (log == null) {
                 log = pair(me, id);
+                log.addProperty("log_id", String.valueOf(call.state.nextId()));
                 call.state.list("video_watched").add(log);
             }
             log.addProperty("chapter_id", call.str("chapter_id"));
@@ -710,6 +747,32 @@ class SocialRoutes {
         server.route("Advert/mvideoCheck", call -> {
             throw new AppServer.ApiError(1, "暂无广告");
         });
+    }
+
+    /** The videos of the user's user -> video pairs, latest first, a page of 10 (page_num). */
+    static JsonObject myVideos(Call call, JsonArray pairs) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : mine(pairs, call.needUser().get("uid").getAsString())) {
+            JsonObject pair = e.getAsJsonObject();
+            JsonObject v = brief(call.state.find("videos", "video_id", pair.get("touid").getAsString()));
+            for (String key : new String[]{"log_id", "chapter_id", "watch_time"}) {
+                if (pair.has(key)) {
+                    v.add(key, pair.get(key));
+                }
+            }
+            found.add(v);
+        }
+        JsonArray latest = new JsonArray();
+        for (int i = found.size() - 1; i >= 0; i--) {
+            latest.add(found.get(i));
+        }
+        int page = call.integer("page_num", 1);
+        JsonObject data = new JsonObject();
+        data.addProperty("current_page", page);
+        data.addProperty("total_page", State.totalPages(latest, 10));
+        data.addProperty("total_count", latest.size());
+        data.add("data", State.page(latest, page, 10));
+        return data;
     }
 
     /** How many user -> video pairs (watched, favourites) name the video. */
@@ -749,6 +812,7 @@ class SocialRoutes {
     static JsonObject brief(JsonObject v) {
         JsonObject b = v.deepCopy();
         b.remove("chapters");
+        b.add("title", v.get("video_name"));
         b.addProperty("total_chapter", v.getAsJsonArray("chapters").size());
         return b;
     }
@@ -951,6 +1015,298 @@ class SocialRoutes {
         out.add("userinfo", card(call, person(call.state, v.get("uid").getAsString())));
         out.addProperty("islike", me != null && has(call.state.list("svideo_likes"), me, id) ? 1 : 0);
         out.addProperty("cansee", own || v.get("coin").getAsInt() == 0 || hasBought(call, "svideo", id) ? 1 : 0);
+        return out;
+    }
+
+    /** A user's own pages: profile, certifications, agent's users, photo wall, album, beauty, bookings. */
+    static void profile(AppServer server) {
+        server.route("anuser/upUserInfo", call -> {
+            JsonObject me = call.needUser();
+            me.addProperty("nickname", call.need("user_nickname", "请填写昵称"));
+            for (String key : new String[]{"avatar", "nianing", "constellation", "height", "weight", "sanwei", "qq", "weixin", "mymobile",
+                    "jiguan", "signature", "myjianjie", "all_addres"}) {
+                me.addProperty(key, call.str(key));
+            }
+            me.addProperty("gender", call.integer("gender", me.has("gender") ? me.get("gender").getAsInt() : 0));
+            // An anchor with a full profile is a blind-date member.
+            if (me.has("isauthor_auth") && me.get("isauthor_auth").getAsInt() == 1) {
+                me.addProperty("xiangqin_auth", 1);
+                me.addProperty("xiangqin", 1);
+            }
+            return "";
+        });
+        server.route("user/setAvatar", call -> {
+            JsonObject me = call.needUser();
+            call.need("avatar", "请选择头像");
+            me.addProperty("avatar", "{base}upload/avatar" + me.get("uid").getAsString() + "-" + call.state.nextId() + ".jpg");
+            JsonObject data = new JsonObject();
+            data.add("avatar", me.get("avatar"));
+            return data;
+        });
+        // Real-name: the face check's SDK refuses here; without it (check_zr_auth 0) the photo waits
+        // for a person's review, which no one does here.
+        server.route("anuser/verifiedIDCard", call -> {
+            call.needUser();
+            call.need("imgurl", "请上传照片");
+            return "certify" + call.state.nextId();
+        });
+        server.route("anuser/verifiedIDCard2", call -> {
+            call.needUser().addProperty("isauth_photo", call.need("imgurl", "请上传照片"));
+            throw new AppServer.ApiError(1, "已提交，等待人工审核");
+        });
+        // Anchor and agent applications wait for review (0).
+        server.route("anuser/setAuthorAuth", call -> {
+            JsonObject me = call.needUser();
+            if (!me.has("isauth") || me.get("isauth").getAsInt() != 1) {
+                throw new AppServer.ApiError(1, "请先完成真人认证");
+            }
+            me.addProperty("isauthor_auth", 0);
+            me.addProperty("author_thumb", call.need("thumb", "请上传封面"));
+            me.addProperty("author_video", call.str("video"));
+            return "";
+        });
+        server.route("agent/add", call -> {
+            call.needUser().addProperty("agent_auth", 0);
+            return "";
+        });
+        // The users an agent keeps: status "on" listed (astatus 1), "off" not (2).
+        server.route("agent/agentuserlist", call -> {
+            JsonObject me = call.needUser();
+            String status = call.str("status", "all");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : call.state.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.has("pagent_uid") && u.get("pagent_uid").getAsString().equals(me.get("uid").getAsString())
+                        && ("all".equals(status) || u.get("astatus").getAsInt() == ("on".equals(status) ? 1 : 2))) {
+                    JsonObject row = u.deepCopy();
+                    row.add("user_token", u.get("token"));
+                    found.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", page(found, call.integer("p", 1)));
+            return data;
+        });
+        server.route("agent/agentAddUser", call -> {
+            JsonObject me = call.needUser();
+            JsonObject u = call.state.newUser(call.need("user_nickname", "请填写昵称"));
+            for (String key : new String[]{"avatar", "nianing", "constellation", "height", "weight", "sanwei", "qq", "weixin", "mymobile",
+                    "jiguan", "signature", "myjianjie", "all_addres", "udid"}) {
+                u.addProperty(key, call.str(key));
+            }
+            u.addProperty("gender", call.integer("gender", 1));
+            u.add("pagent_uid", me.get("uid"));
+            u.addProperty("astatus", 1);
+            u.addProperty("xiangqin", 1);
+            return "";
+        });
+        server.route("agent/agentuserStatus", call -> {
+            JsonObject me = call.needUser();
+            JsonObject u = call.state.find("users", "uid", call.need("copyuid", "缺少用户"));
+            if (u == null || !u.has("pagent_uid") || !u.get("pagent_uid").getAsString().equals(me.get("uid").getAsString())) {
+                throw new AppServer.ApiError(1, "不是你管理的用户");
+            }
+            u.addProperty("astatus", call.integer("status", 1));
+            return "";
+        });
+        // Cancels the account of the token (an agent's user when checkagent is 1).
+        server.route("user/CancelAccount", call -> {
+            call.state.list("users").remove(call.needUser());
+            return "";
+        });
+        server.route("anuser/myWall", call -> {
+            JsonObject data = new JsonObject(), info = new JsonObject();
+            info.add("photos", mine(call.state.list("walls"), call.needUser().get("uid").getAsString()));
+            data.add("info", info);
+            return data;
+        });
+        // action 0 adds, 1 replaces oldid; type 0 a photo of the album, 1 a video of mine.
+        server.route("anuser/setWall", call -> {
+            JsonObject me = call.needUser();
+            boolean video = call.integer("type", 0) == 1;
+            JsonObject from = call.state.find(video ? "svideos" : "photos", video ? "id" : "id", call.need("newid", "请选择"));
+            if (from == null || !from.get("uid").getAsString().equals(me.get("uid").getAsString())) {
+                throw new AppServer.ApiError(1, "请选择自己的照片或视频");
+            }
+            JsonObject wall = call.integer("action", 0) == 1 ? call.state.find("walls", "id", call.str("oldid")) : null;
+            if (wall == null) {
+                wall = new JsonObject();
+                wall.addProperty("id", call.state.nextId());
+                wall.add("uid", me.get("uid"));
+                call.state.list("walls").add(wall);
+            }
+            wall.addProperty("type", video ? 1 : 3);
+            wall.add("href", from.get(video ? "href" : "thumb"));
+            wall.add("thumb", from.get("thumb"));
+            return "设置成功";
+        });
+        server.route("anuser/delWall", call -> {
+            JsonObject wall = call.state.find("walls", "id", call.need("wallid", "缺少照片"));
+            if (wall != null && wall.get("uid").getAsString().equals(call.needUser().get("uid").getAsString())) {
+                call.state.list("walls").remove(wall);
+            }
+            return "";
+        });
+        server.route("photo/myPhoto", call -> {
+            int status = call.integer("status", -1);
+            JsonArray found = new JsonArray();
+            for (JsonElement e : mine(call.state.list("photos"), call.needUser().get("uid").getAsString())) {
+                if (status == -1 || e.getAsJsonObject().get("status").getAsInt() == status) {
+                    found.add(photo(call, e.getAsJsonObject()));
+                }
+            }
+            return page(found, call.integer("p", 1));
+        });
+        server.route("photo/getHomePhoto", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : mine(call.state.list("photos"), call.need("liveuid", "缺少用户"))) {
+                if (e.getAsJsonObject().get("status").getAsInt() == 1) {
+                    found.add(photo(call, e.getAsJsonObject()));
+                }
+            }
+            return page(found, call.integer("p", 1));
+        });
+        server.route("photo/getFee", call -> fees(call, "svideo_fees", "设置为私密后，他人付费查看"));
+        server.route("photo/setPhoto", call -> {
+            JsonObject me = call.needUser();
+            JsonObject p = new JsonObject();
+            p.addProperty("id", call.state.nextId());
+            p.add("uid", me.get("uid"));
+            p.addProperty("thumb", call.need("thumb", "请上传照片"));
+            p.addProperty("md5key", call.str("md5key"));
+            p.addProperty("coin", (int) call.number("coin", 0));
+            p.addProperty("isprivate", call.integer("isprivate", 0));
+            p.addProperty("status", 1);
+            p.addProperty("views", 0);
+            call.state.list("photos").add(p);
+            return "上传成功";
+        });
+        server.route("photo/delPhoto", call -> {
+            call.state.list("photos").remove(ownPhoto(call));
+            return "";
+        });
+        server.route("photo/setPublic", call -> {
+            JsonObject p = ownPhoto(call);
+            p.addProperty("isprivate", p.get("isprivate").getAsInt() == 1 ? 0 : 1);
+            return "";
+        });
+        server.route("photo/buyPhoto", call -> {
+            JsonObject p = call.state.find("photos", "id", call.need("photoid", "缺少照片"));
+            pay(call.needUser(), p.get("coin").getAsInt());
+            bought(call, "photo", p.get("id").getAsString());
+            return "";
+        });
+        server.route("anuser/setCover", call -> {
+            call.needUser().addProperty("thumb", call.need("thumb", "缺少照片"));
+            return "";
+        });
+        // Beauty values of the camera: type 1 the plain filter, 2 the meihu one.
+        server.route("anuser/getBeauty", call -> {
+            JsonObject me = call.needUser();
+            JsonObject data = new JsonObject(), info = new JsonObject();
+            for (String[] kind : new String[][]{{"moren", "beauty_1"}, {"meihu", "beauty_2"}}) {
+                JsonObject k = new JsonObject();
+                k.addProperty("ishave", me.has(kind[1]) ? 1 : 0);
+                if (me.has(kind[1])) {
+                    k.add("preinstall", com.google.gson.JsonParser.parseString(me.get(kind[1]).getAsString()));
+                }
+                info.add(kind[0], k);
+            }
+            data.addProperty("code", 0);
+            data.addProperty("msg", "");
+            data.add("info", info);
+            return data;
+        });
+        server.route("anuser/setBeauty", call -> {
+            call.needUser().addProperty("beauty_" + call.integer("type", 1), call.need("preinstall", "缺少美颜参数"));
+            JsonObject data = new JsonObject();
+            data.addProperty("code", 0);
+            data.addProperty("msg", "保存成功");
+            return data;
+        });
+        // Who looked at my home page (getUserHome keeps it).
+        server.route("Anuser/shuikanguowo", call -> {
+            JsonObject me = call.needUser();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : call.state.list("home_views")) {
+                if (e.getAsJsonObject().get("touid").getAsString().equals(me.get("uid").getAsString())) {
+                    JsonObject viewer = person(call.state, e.getAsJsonObject().get("uid").getAsString());
+                    if (viewer != null) {
+                        found.add(card(call, viewer));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", page(found, call.integer("p", 1)));
+            return data;
+        });
+        // Bookings of calls: made to me (getTome, as an anchor) and by me (getMeto).
+        server.route("Subscribe/getTome", call -> bookings(call, "liveuid", "uid"));
+        server.route("Subscribe/getMeto", call -> bookings(call, "uid", "liveuid"));
+        server.route("Subscribe/getSubscribeNums", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("nums", String.valueOf(bookings(call, "liveuid", "uid").get("total").getAsInt()));
+            return data;
+        });
+        // The anchor calls back a booking: the call session starts (with the anchor as caller).
+        server.route("live/toAppointment", call -> {
+            JsonObject me = call.needUser();
+            JsonObject booking = call.state.find("subscribes", "subscribeid", call.need("subscribeid", "缺少预约"));
+            if (booking == null || !booking.get("liveuid").getAsString().equals(me.get("uid").getAsString())) {
+                return imAnswer(1, "预约不存在", "");
+            }
+            booking.addProperty("status", 1);
+            JsonObject info = new JsonObject();
+            long showid = call.state.nextId();
+            info.addProperty("showid", String.valueOf(showid));
+            info.addProperty("pull", "rtmp://live/" + showid + "/audience");
+            info.addProperty("push", "rtmp://live/" + showid + "/anchor");
+            info.addProperty("total", me.has("video_value") ? me.get("video_value").getAsString() : "0");
+            info.add("type", booking.get("type"));
+            JsonObject session = info.deepCopy();
+            session.add("uid", booking.get("uid"));
+            session.add("liveuid", me.get("uid"));
+            call.state.list("calls").add(session);
+            JsonObject data = new JsonObject();
+            data.addProperty("code", 0);
+            data.addProperty("msg", "");
+            data.addProperty("info", info.toString());
+            return data;
+        });
+    }
+
+    static JsonObject bookings(Call call, String mineField, String otherField) {
+        JsonObject me = call.needUser();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : call.state.list("subscribes")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get(mineField).getAsString().equals(me.get("uid").getAsString())) {
+                JsonObject other = person(call.state, b.get(otherField).getAsString());
+                JsonObject row = b.deepCopy();
+                row.add("id", other.get("uid"));
+                row.add("user_nickname", other.get("nickname"));
+                row.add("avatar", other.has("avatar") ? other.get("avatar") : new com.google.gson.JsonPrimitive(""));
+                row.addProperty("level_anchor", other.has("level_anchor") ? other.get("level_anchor").getAsString() : "1");
+                found.add(row);
+            }
+        }
+        return page(found, call.integer("p", 1));
+    }
+
+    static JsonObject ownPhoto(Call call) {
+        JsonObject p = call.state.find("photos", "id", call.need("photoid", "缺少照片"));
+        if (p == null || !p.get("uid").getAsString().equals(call.needUser().get("uid").getAsString())) {
+            throw new AppServer.ApiError(1, "只能管理自己的照片");
+        }
+        return p;
+    }
+
+    /** A photo as an album shows it: a private one is seen by its owner and those who bought it. */
+    static JsonObject photo(Call call, JsonObject p) {
+        JsonObject out = p.deepCopy();
+        JsonObject me = call.user();
+        boolean own = me != null && me.get("uid").getAsString().equals(p.get("uid").getAsString());
+        out.addProperty("cansee", own || p.get("isprivate").getAsInt() == 0 || hasBought(call, "photo", p.get("id").getAsString()) ? 1 : 0);
         return out;
     }
 

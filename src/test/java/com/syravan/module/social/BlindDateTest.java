@@ -29,7 +29,7 @@ public class BlindDateTest {
 
     @After
     public void stop() {
-        driver.stop();
+        Social.stop(driver);
     }
 
     @Test
@@ -51,6 +51,7 @@ public class BlindDateTest {
         assertEquals(0, me.has("ruzhuka_num") ? me.get("ruzhuka_num").getAsInt() : 0);
         me.addProperty("gold", 60);
         driver.tap("sign_reward_dialog_watchTv");
+        driver.settle(1000);
         assertEquals(10, me.get("gold").getAsInt());
         assertEquals("1", ((TextView) driver.find("fragment_blind_date_num")).getText().toString());
     }

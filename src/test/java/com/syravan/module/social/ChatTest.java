@@ -30,7 +30,7 @@ public class ChatTest {
 
     @After
     public void stop() {
-        driver.stop();
+        Social.stop(driver);
     }
 
     private void send(String text) {
@@ -98,5 +98,15 @@ public class ChatTest {
         driver.settle(500);
         driver.tap("confirm");
         assertEquals(0, driver.server.state.list("sayhi").size());
+    }
+
+    @Test
+    public void customerServiceOpensFromThePanelWithWhatThePersonWrites() {
+        Social.me(driver, 2);
+        Social.friendTab(driver);
+        Social.tapText(driver, "客服");
+        assertTrue(driver.shownText(), driver.shownText().contains("客服"));
+        send("你好，请问怎么提现");
+        assertTrue(driver.shownText(), driver.shownText().contains("你好，请问怎么提现"));
     }
 }

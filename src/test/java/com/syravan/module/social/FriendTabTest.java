@@ -14,6 +14,8 @@ import android.location.LocationManager;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
+
+import appserver.AppServer;
 import com.syravan.module.ui.utils.ImMessageUtil;
 import com.syravan.module.utils.ShareUitls;
 
@@ -37,7 +39,7 @@ public class FriendTabTest {
 
     @After
     public void stop() {
-        driver.stop();
+        Social.stop(driver);
     }
 
     @Test
@@ -126,5 +128,23 @@ public class FriendTabTest {
         driver.settle(1500);
         String shown = driver.shownText();
         assertTrue(shown, shown.indexOf("阿杰") >= 0 && shown.indexOf("阿杰") < shown.indexOf("小雨"));
+    }
+
+    @Test
+    public void aReviewedVoiceGreetingIsFetchedAndSentToEveryone() {
+        JsonObject me = Social.me(driver, 2);
+        me.addProperty("isauth", 1);
+        me.addProperty("isauthor_auth", 1);
+        JsonObject voice = Social.template(driver, me, 1, "{base}voice/hello.m4a");
+        driver.server.route("voice/hello.m4a", call -> new AppServer.Whole(new JsonObject()));
+        Social.friendTab(driver);
+        driver.tap("fragment_store_iv_right");
+        driver.tap("dialog_sayhi_onekey_ll_back");
+        driver.tap("dialog_sayhi_onekey_tv_voice");
+        driver.tap("item_sayhello_tv_send");
+        driver.tap("sign_reward_dialog_watchTv");
+        driver.settle(1000);
+        assertEquals("Sound", Social.lastSent("2003"));
+        assertEquals(voice.get("id").getAsString(), driver.server.state.list("greeted").get(0).getAsJsonObject().get("messid").getAsString());
     }
 }

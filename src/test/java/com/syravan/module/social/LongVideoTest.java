@@ -32,7 +32,7 @@ public class LongVideoTest {
 
     @After
     public void stop() {
-        driver.stop();
+        Social.stop(driver);
     }
 
     private String playing() {
@@ -109,5 +109,33 @@ public class LongVideoTest {
         Social.tapText(driver, "好评榜");
         String shown = driver.shownText();
         assertTrue(shown, shown.indexOf("小城故事") >= 0 && shown.indexOf("小城故事") < shown.indexOf("山海之间"));
+    }
+
+    @Test
+    public void favouritesAndHistoryListTheVideosAndOpenThem() {
+        Social.me(driver, 2);
+        openFromVideoTab("晚风");
+        driver.tap("item_videoinfo_buttom_add_l");
+        driver.back();
+        Social.tapText(driver, "我的收藏");
+        assertTrue(driver.shownText(), driver.shownText().contains("晚风"));
+        Social.tapText(driver, "晚风");
+        assertTrue(driver.top() instanceof VideoInfoLookActivity);
+        driver.back();
+        driver.back();
+        // Leaving the video kept where it was watched.
+        Social.tapText(driver, "观看记录");
+        assertTrue(driver.shownText(), driver.shownText().contains("晚风"));
+    }
+
+    @Test
+    public void withPreRollAdsOnAndNoAdServedTheVideoPlaysAtOnce() {
+        Social.me(driver, 2);
+        driver.server.state.object("settings").getAsJsonObject("ad_status_setting").addProperty("book_read_play_video_time", 5);
+        openFromVideoTab("晚风");
+        VideoInfoLookActivity page = (VideoInfoLookActivity) driver.top();
+        assertEquals(android.view.View.GONE, page.adView.getVisibility());
+        assertEquals(android.view.View.VISIBLE, page.jzVideo.getVisibility());
+        assertTrue(playing(), playing().endsWith("5002-1.mp4"));
     }
 }

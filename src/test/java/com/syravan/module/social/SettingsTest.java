@@ -26,7 +26,7 @@ public class SettingsTest {
 
     @After
     public void stop() {
-        driver.stop();
+        Social.stop(driver);
     }
 
     @Test

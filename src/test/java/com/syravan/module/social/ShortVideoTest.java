@@ -42,7 +42,7 @@ public class ShortVideoTest {
 
     @After
     public void stop() {
-        driver.stop();
+        Social.stop(driver);
     }
 
     private void play(String title) {

@@ -48,6 +48,16 @@ class Social {
         }
     }
 
+    /**
+     * Ends a test so that no answer of this test lands in the next one: what is on its way from the
+     * server arrives first, and a request cut off by the stop fails while this test still runs.
+     */
+    static void stop(AppDriver driver) {
+        driver.settle(1000);
+        driver.stop();
+        driver.settle(1000);
+    }
+
     /** The account the phone's device login will find (the driver's Android ID), with these settings. */
     static JsonObject me(AppDriver driver, int gender) {
         JsonObject me = driver.server.state.newUser("小明");
@@ -192,5 +202,32 @@ class Social {
                 surfaces(((ViewGroup) v).getChildAt(i));
             }
         }
+    }
+
+    /** Scrolls the screen until the view with that id is in sight, as a person does before typing in it. */
+    static void reveal(AppDriver driver, String idName) {
+        View v = driver.top().findViewById(driver.id(idName));
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        frames(driver, 300);
+    }
+
+    /** A filled-in profile, as an earlier edit would have left it. */
+    static void profile(JsonObject user) {
+        String[][] fields = {{"avatar", "{base}img/me.jpg"}, {"nianing", "26"}, {"constellation", "白羊座"}, {"height", "175"},
+                {"weight", "65"}, {"sanwei", "90-70-90"}, {"qq", "12345678"}, {"jiguan", "杭州市"}, {"all_addres", "西湖区文三路"},
+                {"signature", "认真生活"}, {"myjianjie", "喜欢看电影"}};
+        for (String[] f : fields) {
+            user.addProperty(f[0], f[1]);
+        }
+    }
+
+    /** Taps the row (the nearest clickable view) that holds the shown view with that id. */
+    static void tapRow(AppDriver driver, String idName) {
+        View v = driver.find(idName);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        frames(driver, 500);
     }
 }

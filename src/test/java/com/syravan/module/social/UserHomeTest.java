@@ -27,7 +27,7 @@ public class UserHomeTest {
 
     @After
     public void stop() {
-        driver.stop();
+        Social.stop(driver);
     }
 
     @Test
@@ -42,6 +42,7 @@ public class UserHomeTest {
         driver.tap("btn_follow");
         assertTrue(driver.server.state.list("follows").toString().contains("\"touid\":\"2001\""));
         driver.tap("btn_gift");
+        driver.settle(500);
         driver.tap("btn_send");
         // The first gift, a rose of 10 gold; 小雨 learns of it over IM.
         assertEquals(90, me.get("gold").getAsInt());
@@ -88,5 +89,38 @@ public class UserHomeTest {
         driver.tap("user_home_constact_head_tv_vip");
         assertTrue(driver.shownText(), driver.shownText().contains("xiaoyu2001"));
         assertEquals(0, me.get("gold").getAsInt());
+    }
+
+    @Test
+    public void aPersonIsBlackListedAndReportedFromTheHomePage() {
+        Social.me(driver, 2);
+        Social.friendTab(driver);
+        Social.tapText(driver, "小雨");
+        driver.tap("btn_more");
+        Social.tapText(driver, "拉黑");
+        assertEquals("2001", driver.server.state.list("blacks").get(0).getAsJsonObject().get("touid").getAsString());
+        driver.settle(300);
+        driver.tap("btn_more");
+        Social.tapText(driver, "举报");
+        Social.tapText(driver, "广告骚扰");
+        driver.tap("report_submit");
+        assertEquals("2", driver.server.state.list("user_reports").get(0).getAsJsonObject().get("type").getAsString());
+    }
+
+    @Test
+    public void aBlackListedPersonRefusesMessages() {
+        Social.me(driver, 2);
+        Social.friendTab(driver);
+        Social.tapText(driver, "小雨");
+        // 小雨 has put this user on her black list.
+        JsonObject black = new JsonObject();
+        black.addProperty("uid", "2001");
+        black.add("touid", driver.server.state.list("users").get(0).getAsJsonObject().get("uid"));
+        driver.server.state.list("blacks").add(black);
+        driver.tap("btn_msg");
+        driver.type("edit", "在吗");
+        ((android.widget.EditText) driver.find("edit")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        driver.settle(1000);
+        assertTrue(Social.lastSent("2001") == null || !Social.lastSent("2001").equals("在吗"));
     }
 }

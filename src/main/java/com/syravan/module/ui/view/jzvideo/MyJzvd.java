@@ -108,9 +108,14 @@ public abstract class MyJzvd extends JzvdStd {
     /**
      * 退出全屏（非全屏时不处理）
      */
+    /**
+     * 返回：全屏时退出全屏，否则关闭页面（返回键、返回按钮都走这里）
+     */
     public void backPress2() {
         if (screen == SCREEN_FULLSCREEN) {
             gotoNormalScreen();
+        } else if (activity != null) {
+            activity.finish();
         }
     }
 

@@ -1,0 +1,139 @@
+package com.syravan.module.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syravan.module.AppDriver;
+import com.syravan.module.model.ShareBean;
+import com.syravan.module.ui.activity.FaceToFaceActivity;
+import com.syravan.module.ui.activity.UserViewlogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The friend tab's own panels: my videos, beauty, gift cabinet; bookings, viewers, face-to-face invite. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Social.PHONE)
+public class MinePanelsTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void fresh() {
+        Social.freshProcess();
+    }
+
+    @After
+    public void stop() {
+        Social.stop(driver);
+    }
+
+    @Test
+    public void myVideoIsPlayedAndDeleted() {
+        JsonObject me = Social.me(driver, 1);
+        JsonObject video = new JsonObject();
+        for (String[] f : new String[][]{{"id", "7101"}, {"title", "我的旅行"}, {"thumb", "{base}img/sv7101.jpg"}, {"href", "{base}video/sv7101.mp4"},
+                {"likes", "0"}, {"views", "0"}, {"shares", "0"}}) {
+            video.addProperty(f[0], f[1]);
+        }
+        video.add("uid", me.get("uid"));
+        video.addProperty("coin", 0);
+        video.addProperty("isprivate", 0);
+        video.addProperty("status", 1);
+        driver.server.state.list("svideos").add(video);
+        Social.friendTab(driver);
+        Social.tapText(driver, "我的视频");
+        Social.tapRow(driver, "img");
+        driver.tap("btn_more");
+        Social.tapText(driver, "删除");
+        assertEquals(null, driver.server.state.find("svideos", "id", "7101"));
+    }
+
+    @Test
+    public void beautyValuesAreLoadedAndSavedBack() {
+        JsonObject me = Social.me(driver, 1);
+        me.addProperty("beauty_1", "{\"skin_whiting\":5,\"skin_smooth\":3,\"skin_tenderness\":2}");
+        Social.grant(driver, "android.permission.CAMERA");
+        Social.friendTab(driver);
+        Social.tapText(driver, "美颜");
+        driver.tap("btn_save");
+        driver.tap("confirm");
+        JsonObject saved = JsonParser.parseString(me.get("beauty_1").getAsString()).getAsJsonObject();
+        assertEquals(5, saved.get("skin_whiting").getAsInt());
+        assertEquals(2, saved.get("skin_tenderness").getAsInt());
+    }
+
+    @Test
+    public void theGiftCabinetCountsGiftsReceived() {
+        JsonObject me = Social.me(driver, 1);
+        JsonObject sent = new JsonObject();
+        sent.addProperty("uid", "2002");
+        sent.add("touid", me.get("uid"));
+        sent.addProperty("gift_id", 2);
+        sent.addProperty("nums", 3);
+        driver.server.state.list("gifts_sent").add(sent);
+        Social.friendTab(driver);
+        Social.tapText(driver, "礼物柜");
+        String shown = driver.shownText();
+        assertTrue(shown, shown.contains("跑车") && shown.contains("300"));
+    }
+
+    @Test
+    public void anAnchorCallsBackABooking() {
+        JsonObject me = Social.me(driver, 1);
+        me.addProperty("isauthor_auth", 1);
+        me.addProperty("video_value", "20");
+        JsonObject booking = new JsonObject();
+        booking.addProperty("subscribeid", 8001);
+        booking.addProperty("uid", "2002");
+        booking.add("liveuid", me.get("uid"));
+        booking.addProperty("type", 1);
+        booking.addProperty("status", 0);
+        driver.server.state.list("subscribes").add(booking);
+        Social.friendTab(driver);
+        driver.tap("fragment_store_iv_chat");
+        driver.tap("btn_appointment");
+        assertTrue(driver.shownText(), driver.shownText().contains("阿杰"));
+        driver.tap("btn_subcribe_to");
+        assertEquals(1, booking.get("status").getAsInt());
+        assertEquals("2002", driver.server.state.list("calls").get(0).getAsJsonObject().get("uid").getAsString());
+    }
+
+    @Test
+    public void viewersOfMyHomePageAreListed() {
+        Social.me(driver, 1);
+        JsonObject viewer = Social.me(driver, 2);
+        viewer.addProperty("device_id", "another-phone");
+        viewer.addProperty("nickname", "小刚");
+        Social.startToMain(driver);
+        // 小刚 looks at this user's home page.
+        driver.server.state.list("home_views").add(pairOf(viewer, driver.server.state.list("users").get(0).getAsJsonObject()));
+        driver.open(new Intent(driver.app, UserViewlogActivity.class));
+        assertTrue(driver.shownText(), driver.shownText().contains("小刚"));
+    }
+
+    private static JsonObject pairOf(JsonObject from, JsonObject to) {
+        JsonObject p = new JsonObject();
+        p.add("uid", from.get("uid"));
+        p.add("touid", to.get("uid"));
+        return p;
+    }
+
+    @Test
+    public void theFaceToFaceInviteShowsMyCode() {
+        Social.me(driver, 1);
+        Social.startToMain(driver);
+        ShareBean invite = new ShareBean();
+        invite.my_code = "AB12CD";
+        invite.qr_code = "https://example.com/invite?code=AB12CD";
+        driver.open(new Intent(driver.app, FaceToFaceActivity.class).putExtra("invite_info", invite));
+        assertTrue(driver.shownText(), driver.shownText().contains("AB12CD"));
+    }
+}

@@ -1,0 +1,147 @@
+package com.syravan.module.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.syravan.module.AppDriver;
+import com.syravan.module.ui.activity.EditUserInfoActivity;
+import com.syravan.module.utils.ShareUitls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** One's own pages: profile, certifications, an agent's users, photo wall and album. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Social.PHONE)
+public class ProfileTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void fresh() {
+        Social.freshProcess();
+    }
+
+    @After
+    public void stop() {
+        Social.stop(driver);
+    }
+
+    @Test
+    public void theProfileIsEditedAndAnEmptySignatureRefused() {
+        JsonObject me = Social.me(driver, 2);
+        Social.profile(me);
+        Social.startToMain(driver);
+        driver.tap("activity_main_rb6");
+        driver.tap("mine_login_LinearLayout");
+        assertTrue(driver.top() instanceof EditUserInfoActivity);
+        driver.type("nickname", "明明");
+        driver.type("height", "178");
+        Social.reveal(driver, "sign");
+        driver.type("sign", "");
+        driver.tap("public_sns_topbar_right_tv");
+        assertEquals("小明", me.get("nickname").getAsString());
+        driver.type("sign", "每天进步");
+        driver.tap("public_sns_topbar_right_tv");
+        assertEquals("明明", me.get("nickname").getAsString());
+        assertEquals("178", me.get("height").getAsString());
+        assertEquals("每天进步", me.get("signature").getAsString());
+    }
+
+    @Test
+    public void anAnchorsFullProfileMakesABlindDateMember() {
+        JsonObject me = Social.me(driver, 1);
+        Social.profile(me);
+        me.addProperty("isauth", 1);
+        me.addProperty("isauthor_auth", 1);
+        Social.friendTab(driver);
+        Social.tapText(driver, "相亲");
+        driver.tap("fragment_store_iv_right");
+        driver.tap("sign_reward_dialog_layout");
+        // The certification page: real name and anchor done, blind date to do.
+        driver.tap("activity_my_real_blinddate_btn");
+        driver.tap("public_sns_topbar_right_tv");
+        assertEquals(1, me.get("xiangqin_auth").getAsInt());
+        assertEquals(1, ShareUitls.getInt(driver.app, "xiangqin_auth", -1));
+    }
+
+    @Test
+    public void anAgentApplicationWaitsForReview() {
+        JsonObject me = Social.me(driver, 1);
+        me.addProperty("xiangqin_auth", 1);
+        Social.friendTab(driver);
+        Social.tapText(driver, "经纪人");
+        driver.tap("sign_reward_dialog_layout");
+        driver.tap("activity_my_real_pagent_btn");
+        driver.tap("confirm");
+        assertEquals(0, me.get("agent_auth").getAsInt());
+        assertFalse(driver.find("activity_my_real_pagent_btn").isEnabled());
+    }
+
+    @Test
+    public void anAgentTakesAUserOffTheListAndDeletesAnother() {
+        JsonObject me = Social.me(driver, 1);
+        me.addProperty("agent_auth", 1);
+        for (String name : new String[]{"小芳", "小丽"}) {
+            JsonObject u = driver.server.state.newUser(name);
+            u.add("pagent_uid", me.get("uid"));
+            u.addProperty("astatus", 1);
+            u.addProperty("avatar", "{base}img/a.jpg");
+        }
+        Social.friendTab(driver);
+        Social.tapText(driver, "经纪人");
+        assertTrue(driver.shownText(), driver.shownText().contains("小芳") && driver.shownText().contains("小丽"));
+        driver.tap("item_pagentlist_tv_changestatus");
+        assertEquals(2, driver.server.state.find("users", "nickname", "小芳").get("astatus").getAsInt());
+        driver.tap("item_pagentlist_tv_delete");
+        driver.tap("confirm");
+        assertEquals(null, driver.server.state.find("users", "nickname", "小芳"));
+    }
+
+    @Test
+    public void aPhotoOfTheAlbumGoesOnTheWall() {
+        JsonObject me = Social.me(driver, 1);
+        driver.server.state.list("photos").add(photo(me, 9001));
+        Social.friendTab(driver);
+        Social.tapText(driver, "照片墙");
+        driver.tap("MyFrameLayout2_add");
+        Social.tapText(driver, "添加图片");
+        Social.tapRow(driver, "check");
+        driver.tap("public_sns_topbar_right_other");
+        JsonObject wall = driver.server.state.list("walls").get(3).getAsJsonObject();
+        assertEquals(me.get("uid").getAsString(), wall.get("uid").getAsString());
+        assertTrue(wall.get("thumb").getAsString().endsWith("img/p9001.jpg"));
+    }
+
+    @Test
+    public void aPhotoOfTheAlbumBecomesTheCoverThenIsDeleted() {
+        JsonObject me = Social.me(driver, 1);
+        driver.server.state.list("photos").add(photo(me, 9002));
+        Social.friendTab(driver);
+        Social.tapText(driver, "我的相册");
+        Social.tapRow(driver, "img");
+        driver.tap("btn_more");
+        Social.tapText(driver, "设为封面");
+        assertTrue(me.get("thumb").getAsString().endsWith("img/p9002.jpg"));
+        driver.tap("btn_more");
+        Social.tapText(driver, "删除");
+        assertEquals(null, driver.server.state.find("photos", "id", "9002"));
+    }
+
+    private static JsonObject photo(JsonObject owner, int id) {
+        JsonObject photo = new JsonObject();
+        photo.addProperty("id", id);
+        photo.add("uid", owner.get("uid"));
+        photo.addProperty("thumb", "{base}img/p" + id + ".jpg");
+        photo.addProperty("coin", 0);
+        photo.addProperty("isprivate", 0);
+        photo.addProperty("status", 1);
+        photo.addProperty("views", 0);
+        return photo;
+    }
+}

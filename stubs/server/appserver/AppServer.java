@@ -91,7 +91,9 @@ public class AppServer {
 
     /** Paths are matched without case: the app writes "Service/gonggaoList" and "service/CheckSetting". */
     public void route(String path, Route route) {
-        routes.put(path.toLowerCase(), route);
+        if (routes.put(path.toLowerCase(), route) != null) {
+            throw new IllegalStateException("two routes for " + path);
+        }
     }
 
     public int port() {

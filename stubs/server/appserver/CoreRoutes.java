@@ -135,6 +135,9 @@ class CoreRoutes {
             data.add("asset_items", assets);
             data.addProperty("unread_message_num", unreadMessages(call.state, user));
             data.addProperty("unread_kf_message_num", unreadKefu(call.state, user));
+            // The user's own call prices, which the friend settings show.
+            data.add("videolist", SocialRoutes.prices(call.state, user));
+            data.add("voicelist", SocialRoutes.prices(call.state, user));
             return data;
         });
         server.route("anuser/setDisturbSwitch", call -> {
@@ -196,6 +199,9 @@ class CoreRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("unread_message_num", unreadMessages(call.state, user));
             data.addProperty("unread_kf_message_num", unreadKefu(call.state, user));
+            // The user's own call prices, which the friend settings show.
+            data.add("videolist", SocialRoutes.prices(call.state, user));
+            data.add("voicelist", SocialRoutes.prices(call.state, user));
             return data;
         });
         // A page of the user's system messages, newest first; the page shown counts as read.
@@ -393,7 +399,14 @@ class CoreRoutes {
      */
     private static void adverts(AppServer server) {
         server.route("Advert/videoCheck", call -> advertAt(call, call.need("position", "缺少广告位")));
-        server.route("Advert/mvideoCheck", call -> advertAt(call, call.need("position", "缺少广告位")));
+        server.route("Advert/mvideoCheck", call -> {
+            // A video ad slot without an ad is answered as an error: the player then starts at once.
+            JsonObject data = advertAt(call, call.need("position", "缺少广告位"));
+            if (!data.has("Advert")) {
+                throw new AppServer.ApiError(1, "暂无广告");
+            }
+            return data;
+        });
         server.route("Advert/click", call -> {
             JsonObject ad = found(call.state.find("adverts", "advert_id", call.need("advert_id", "缺少广告")), "广告不存在");
             ad.addProperty("clicks", intOf(ad, "clicks", 0) + 1);
@@ -485,28 +498,6 @@ class CoreRoutes {
      * store does (book_id, name, author, cover, description, hot_num, is_finished, tag, chapters).
      */
     private static void local(AppServer server) {
-        server.route("novel/actionInfo", call -> {
-            JsonObject book = found(call.state.find("books", "book_id", call.need("book_id", "缺少书籍")), "书籍不存在");
-            JsonObject info = new JsonObject();
-            for (String key : new String[]{"book_id", "name", "author", "cover", "description", "hot_num", "tag"}) {
-                info.add(key, book.get(key));
-            }
-            JsonArray chapters = book.getAsJsonArray("chapters");
-            JsonObject last = chapters.get(chapters.size() - 1).getAsJsonObject();
-            info.addProperty("total_chapters", chapters.size());
-            info.addProperty("display_label", textOf(book, "is_finished").equals("2") ? "已完结" : "连载中");
-            info.add("last_chapter", last.get("chapter_title"));
-            info.add("last_chapter_time", last.get("update_time"));
-            int favors = 0;
-            for (JsonElement e : call.state.list("shelf")) {
-                favors += book.get("book_id").equals(e.getAsJsonObject().get("book_id")) ? 1 : 0;
-            }
-            info.addProperty("total_favors", String.valueOf(favors));
-            JsonObject data = new JsonObject();
-            data.add("book", info);
-            data.add("label", new JsonArray());
-            return data;
-        });
         server.route("answer/post-feedback", call -> {
             JsonObject feedback = new JsonObject();
             feedback.addProperty("id", call.state.nextId());

@@ -11,13 +11,6 @@ import java.util.List;
 /** The calls of the app's social area: the friend tab, people, chat, short and long videos. */
 class SocialRoutes {
     static void register(AppServer server) {
-        // The friend tab's kinds of pages: 55 single, 62 blind date, 61 matchmaker, 51 short videos.
-        JsonArray kinds = new JsonArray();
-        for (String kind : new String[]{"55", "62", "61", "51"}) {
-            kinds.add(kind);
-        }
-        server.state.object("settings").add("jy_site_type", kinds);
-
         people(server);
         dating(server);
         chat(server);
@@ -25,11 +18,6 @@ class SocialRoutes {
         videos(server);
         shortVideos(server);
         profile(server);
-        server.route("user/index", call -> userIndex(call));
-        server.route("user/SetGender", call -> {
-            call.needUser().addProperty("gender", call.integer("gender", 0));
-            return "";
-        });
         server.route("anuser/getHot", call -> {
             int gender = call.integer("gender", 0), type = call.integer("type", 0);
             JsonArray found = new JsonArray();
@@ -475,8 +463,7 @@ class SocialRoutes {
 
     /** The friend settings of the signed-in user: do-not-disturb, calls and their prices, hidden cities. */
     static void settings(AppServer server) {
-        for (String[] sw : new String[][]{{"anuser/setDisturbSwitch", "isdisturb", "免打扰"}, {"anuser/setVideoSwitch", "isvideo", "视频接听"},
-                {"anuser/setVoiceSwitch", "isvoice", "语音接听"}}) {
+        for (String[] sw : new String[][]{{"anuser/setVideoSwitch", "isvideo", "视频接听"}, {"anuser/setVoiceSwitch", "isvoice", "语音接听"}}) {
             server.route(sw[0], call -> {
                 int on = call.integer(sw[1], 0);
                 call.needUser().addProperty(sw[1], on);
@@ -678,37 +665,6 @@ class SocialRoutes {
             }
             return "";
         });
-        // One id, or several joined by commas (the favourites list deletes its selection).
-        server.route("video/delFav", call -> {
-            JsonObject me = call.needUser();
-            for (String id : call.need("video_id", "缺少视频").split(",")) {
-                if (has(call.state.list("video_favs"), me, id)) {
-                    toggle(call.state.list("video_favs"), me, id);
-                }
-            }
-            return "";
-        });
-        server.route("video/delWatchLog", call -> {
-            for (String id : call.need("log_id", "缺少记录").split(",")) {
-                JsonObject log = call.state.find("video_watched", "log_id", id);
-                if (log != null && log.get("uid").getAsString().equals(call.needUser().get("uid").getAsString())) {
-                    call.state.list("video_watched").remove(log);
-                }
-            }
-            return "";
-        });
-        // The user's favourites, watched (with where they stopped) and bought videos, newest first.
-        server.route("video/FavList", call -> myVideos(call, call.state.list("video_favs")));
-        server.route("video/WatchLog", call -> myVideos(call, call.state.list("video_watched")));
-        server.route("video/BuyLog", call -> {
-            JsonArray videos = new JsonArray();
-            for (JsonElement e : mine(call.state.list("bought"), call.needUser().get("uid").getAsString())) {
-                if (e.getAsJsonObject().get("kind").getAsString().equals("video")) {
-                    videos.add(pair(call.needUser(), e.getAsJsonObject().get("id").getAsString()));
-                }
-            }
-            return myVideos(call, videos);
-        });
         server.route("video/AddWatchLog", call -> {
             JsonObject me = call.needUser();
             String id = video(call).get("video_id").getAsString();
@@ -744,35 +700,6 @@ class SocialRoutes {
             return data;
         });
         // The pre-roll ad: no ad is served here.
-        server.route("Advert/mvideoCheck", call -> {
-            throw new AppServer.ApiError(1, "暂无广告");
-        });
-    }
-
-    /** The videos of the user's user -> video pairs, latest first, a page of 10 (page_num). */
-    static JsonObject myVideos(Call call, JsonArray pairs) {
-        JsonArray found = new JsonArray();
-        for (JsonElement e : mine(pairs, call.needUser().get("uid").getAsString())) {
-            JsonObject pair = e.getAsJsonObject();
-            JsonObject v = brief(call.state.find("videos", "video_id", pair.get("touid").getAsString()));
-            for (String key : new String[]{"log_id", "chapter_id", "watch_time"}) {
-                if (pair.has(key)) {
-                    v.add(key, pair.get(key));
-                }
-            }
-            found.add(v);
-        }
-        JsonArray latest = new JsonArray();
-        for (int i = found.size() - 1; i >= 0; i--) {
-            latest.add(found.get(i));
-        }
-        int page = call.integer("page_num", 1);
-        JsonObject data = new JsonObject();
-        data.addProperty("current_page", page);
-        data.addProperty("total_page", State.totalPages(latest, 10));
-        data.addProperty("total_count", latest.size());
-        data.add("data", State.page(latest, page, 10));
-        return data;
     }
 
     /** How many user -> video pairs (watched, favourites) name the video. */
@@ -1243,11 +1170,6 @@ class SocialRoutes {
         // Bookings of calls: made to me (getTome, as an anchor) and by me (getMeto).
         server.route("Subscribe/getTome", call -> bookings(call, "liveuid", "uid"));
         server.route("Subscribe/getMeto", call -> bookings(call, "uid", "liveuid"));
-        server.route("Subscribe/getSubscribeNums", call -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("nums", String.valueOf(bookings(call, "liveuid", "uid").get("total").getAsInt()));
-            return data;
-        });
         // The anchor calls back a booking: the call session starts (with the anchor as caller).
         server.route("live/toAppointment", call -> {
             JsonObject me = call.needUser();
@@ -1399,29 +1321,6 @@ class SocialRoutes {
             }
         }
         return out;
-    }
-
-    /**
-     * user/index (also the "mine" page's): the signed-in user, the certifications and call settings
-     * the friend pages keep, and the panels of functions.
-     */
-    static JsonObject userIndex(Call call) {
-        JsonObject me = call.needUser().deepCopy();
-        for (String key : new String[]{"gender", "isauth", "isauthor_auth", "xiangqin_auth", "agent_auth", "isdisturb", "isvideo", "isvoice", "sens_id"}) {
-            if (!me.has(key)) {
-                me.addProperty(key, 0);
-            }
-        }
-        me.addProperty("user_token", me.get("token").getAsString());
-        for (String list : new String[]{"panel_unlock", "h5_panel", "asset_items", "menu2"}) {
-            if (!me.has(list)) {
-                me.add(list, new JsonArray());
-            }
-        }
-        me.add("panel_list", call.state.list("friend_panels"));
-        me.add("videolist", prices(call.state, call.needUser()));
-        me.add("voicelist", prices(call.state, call.needUser()));
-        return me;
     }
 
     /** A person of the friend pages (the seeded "people" or a user of the app). */

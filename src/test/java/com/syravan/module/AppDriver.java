@@ -14,6 +14,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,22 +26,60 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.syravan.module.base.BWNApplicationLike;
+import com.syravan.module.constant.Constant;
+import com.syravan.module.net.MainHttpTask;
+import com.syravan.module.net.NetfileCheck;
+import com.syravan.module.net.OkHttp3;
+import com.syravan.module.ui.audio.manager.AiBeanManager;
+import com.syravan.module.ui.audio.manager.AudioManager;
+import com.syravan.module.ui.bwad.AdReadCachePool;
+import com.syravan.module.ui.bwad.DrawAdUtils;
+import com.syravan.module.ui.dialog.ZToast;
+import com.syravan.module.ui.push.PushBeanManager;
+import com.syravan.module.ui.read.dialog.AutoProgress;
+import com.syravan.module.ui.read.manager.ChapterManager;
+import com.syravan.module.ui.read.manager.ReadSettingManager;
+import com.syravan.module.ui.utils.ChatLiveImUtil;
+import com.syravan.module.ui.utils.ImMessageUtil;
+import com.syravan.module.ui.utils.SDKManager;
+import com.syravan.module.ui.utils.SwitchInfoUtil;
+import com.syravan.module.ui.utils.TimeCount;
+import com.syravan.module.ui.utils.VideoStorge;
+import com.syravan.module.ui.view.Input;
+import com.syravan.module.utils.CommonAppConfig;
+import com.syravan.module.utils.GlideEngine;
+import com.syravan.module.utils.LocationUtil;
+import com.syravan.module.utils.MyShareImageUtils;
+import com.syravan.module.utils.ScreenDimenUtil;
+import com.syravan.module.utils.ScreenSizeUtils;
 import com.syravan.module.utils.ShareUitls;
+import com.syravan.module.utils.SpUtil;
+import com.syravan.module.utils.UpdateApp;
+import com.syravan.module.utils.cache.BitmapCache;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import appserver.AppServer;
+import io.objectbox.BoxStore;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the app under Robolectric as a phone would: the server stand-in, then the launcher activity of
@@ -53,8 +92,18 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private long lastTap;
+    /** The app's classes that keep state in statics: settings, caches and singletons (the screen's size among them). */
+    private static final Class<?>[] KEPT = {Constant.class, SwitchInfoUtil.class, UpdateApp.class, ChapterManager.class,
+            ReadSettingManager.class, AutoProgress.class, AudioManager.class, AiBeanManager.class, LocationUtil.class,
+            ImMessageUtil.class, ChatLiveImUtil.class, ScreenSizeUtils.class, ScreenDimenUtil.class, SpUtil.class,
+            CommonAppConfig.class, ZToast.class, AdReadCachePool.class, DrawAdUtils.class, PushBeanManager.class,
+            SDKManager.class, TimeCount.class, VideoStorge.class, Input.class, GlideEngine.class, MyShareImageUtils.class,
+            BitmapCache.class, NetfileCheck.class};
+    /** The statics of the app as the first run in this JVM found them. */
+    private static final Map<Field, Object> FIRST = new HashMap<>();
 
     public AppDriver() {
+        freshProcess();
         server = AppServer.start(0);
         app = RuntimeEnvironment.getApplication();
         // A phone has an Android ID; the app sends it as its device id.
@@ -62,6 +111,46 @@ public class AppDriver {
         bindableServices();
         // The app's own setting for its last good server address points it at the stand-in.
         ShareUitls.putString(app, "ippoolList", server.baseUrl());
+    }
+
+    /**
+     * A phone starts each run of the app in a new process; the tests share one JVM, so what the app
+     * keeps in statics from an earlier test (its server address, singletons holding the Application
+     * of that run, the IM login) is dropped first.
+     */
+    private static void freshProcess() {
+        MainHttpTask.getInstance().clean();
+        ImMessageUtil.getInstance().removeAllConversation();
+        ImMessageUtil.getInstance().logoutImClient();
+        for (Class<?> type : KEPT) {
+            for (Field f : type.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    try {
+                        f.setAccessible(true);
+                        // A singleton is made anew; any other value is as the first run in this JVM found it.
+                        if (f.getType() == type) {
+                            f.set(null, null);
+                        } else if (!FIRST.containsKey(f)) {
+                            FIRST.put(f, copy(f.get(null)));
+                        } else {
+                            f.set(null, copy(FIRST.get(f)));
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        Constant.BASE_URL_ING = null;
+        // A phone's storage is there: the app keeps chapters, comics and audio in its external files,
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // and its media player plays what it is given: here every sound lasts three minutes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object copy(Object value) {
+        return value instanceof List ? new ArrayList<>((List<Object>) value) : value;
     }
 
     /**
@@ -182,7 +271,7 @@ public class AppDriver {
             follow();
             // Nothing due on the main thread and no call in flight for a while: the app only waits
             // for its timers, so the clock moves on to the next one without waiting for real.
-            quiet = main.isIdle() && server.quietFor(40) ? quiet + 1 : 0;
+            quiet = main.isIdle() && server.quietFor(40) && !calling() ? quiet + 1 : 0;
             long step = 20;
             if (quiet >= 3) {
                 long next = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
@@ -200,6 +289,20 @@ public class AppDriver {
         }
         follow();
         return top();
+    }
+
+    /** Whether a call of the app's HTTP client is on its way or its answer not yet handed over. */
+    private static boolean calling() {
+        try {
+            Field instance = OkHttp3.class.getDeclaredField("okHttp3");
+            Field client = OkHttp3.class.getDeclaredField("okHttpClient");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            Object http = instance.get(null);
+            return http != null && ((OkHttpClient) client.get(http)).dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The activity in front: the newest one that is not finishing. */
@@ -291,10 +394,15 @@ public class AppDriver {
      * (System.currentTimeMillis, which settle() does not move on), so taps are 750 ms apart.
      */
     public void click(View v) {
-        pause(lastTap + 750 - System.currentTimeMillis());
-        lastTap = System.currentTimeMillis();
+        pace();
         v.performClick();
         settle(500);
+    }
+
+    /** Waits, before a tap, until a person's pace since the last one (the app ignores quicker taps). */
+    public void pace() {
+        pause(lastTap + 750 - System.currentTimeMillis());
+        lastTap = System.currentTimeMillis();
     }
 
     /** Lets real time pass as well, for what the app measures with System.currentTimeMillis. */
@@ -377,7 +485,16 @@ public class AppDriver {
         return file;
     }
 
+    /** Leaves the app: its screens close, the server stops and, as at the end of its process, its database closes. */
     public void stop() {
+        for (Activity a = top(); a != null; a = top()) {
+            a.finish();
+            settle(40);
+        }
         server.stop();
+        BoxStore store = BWNApplicationLike.applicationLike == null ? null : BWNApplicationLike.applicationLike.getBoxStore();
+        if (store != null) {
+            store.close();
+        }
     }
 }

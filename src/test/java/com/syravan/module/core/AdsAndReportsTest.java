@@ -42,7 +42,7 @@ public class AdsAndReportsTest {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        Steps.end(driver);
+        driver.stop();
     }
 
     @Subscribe

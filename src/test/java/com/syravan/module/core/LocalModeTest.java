@@ -16,7 +16,6 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonParser;
 import com.syravan.module.AppDriver;
 import com.syravan.module.base.BWNApplicationLike;
 import com.syravan.module.model.Book;
@@ -44,15 +43,11 @@ public class LocalModeTest {
     @Before
     public void localMode() {
         driver.server.state.object("settings").getAsJsonObject("system_setting").addProperty("check_status", 1);
-        driver.server.state.list("books").add(JsonParser.parseString("{\"book_id\":1001,\"name\":\"青山旧事\",\"author\":\"林远\","
-                + "\"cover\":\"{base}img/book1001.jpg\",\"description\":\"少年离乡十年。\",\"hot_num\":\"3.2万\",\"is_finished\":\"2\","
-                + "\"tag\":[{\"tab\":\"都市\",\"color\":\"#FF6600\"}],\"chapters\":[{\"chapter_id\":100101,\"chapter_title\":\"第一章 归乡\","
-                + "\"update_time\":\"2024-05-01\"}]}"));
     }
 
     @After
     public void stop() {
-        Steps.end(driver);
+        driver.stop();
     }
 
     /** A book the person put on the shelf before. */
@@ -91,8 +86,8 @@ public class LocalModeTest {
         Activity detail = driver.settle(1500);
         assertTrue(detail instanceof LocalStoreDetailActivity);
         String shown = driver.shownText();
-        assertTrue(shown.contains("林远"));
-        assertTrue(shown.contains("第一章 归乡"));
+        assertTrue(shown, shown.contains("林远"));
+        assertTrue(shown.contains("第四章 日出"));
         assertTrue(shown.contains("都市"));
         driver.tap("titlebar_back");
         assertTrue(driver.top() instanceof LoaclMainActivity);

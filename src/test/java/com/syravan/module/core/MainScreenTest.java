@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzx.starrysky.utils.MD5;
 import com.syravan.module.AppDriver;
-import com.syravan.module.eventbus.StoreHotWords;
 import com.syravan.module.model.Comic;
 import com.syravan.module.ui.activity.ComicLookActivity;
 import com.syravan.module.ui.activity.MainActivity;
@@ -25,7 +24,6 @@ import com.syravan.module.utils.FileManager;
 import com.syravan.module.utils.ObjectBoxUtils;
 import com.syravan.module.utils.ShareUitls;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 /** The main screen after the start: start-page ad, tabs, first-open jump, announcements, pop-ups, store header. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class MainScreenTest {
 
     @After
     public void stop() {
-        Steps.end(driver);
+        driver.stop();
     }
 
     private JsonObject settings() {
@@ -170,21 +169,21 @@ public class MainScreenTest {
     @Test
     public void theStoreHeaderRotatesTheHotWordsAndSearchesTheShownOne() {
         Activity main = driver.startToMain();
-        // What the novel store page posts when its page has loaded.
-        EventBus.getDefault().post(new StoreHotWords(Arrays.asList("斗罗大陆", "凡人修仙传"), 0));
-        driver.settle(1000);
+        // The novel store page hands the header its hot words: the names of its channel's books.
+        List<String> words = Arrays.asList("青山旧事", "星河渡口");
         TextView hint = (TextView) driver.find("fragment_store_search_Bookname");
         String first = hint.getText().toString();
-        assertEquals("斗罗大陆", first);
+        assertTrue(first, words.contains(first));
         // The next word comes 5 s later.
         for (int waited = 0; waited < 20000 && first.equals(hint.getText().toString()); waited += 500) {
             driver.settle(500);
         }
-        assertEquals("凡人修仙传", hint.getText().toString());
+        String next = words.get(1 - words.indexOf(first));
+        assertEquals(next, hint.getText().toString());
         driver.tap("fragment_store_search");
         Activity search = driver.settle(1000);
         assertTrue(search instanceof SearchActivity);
-        assertEquals("凡人修仙传", search.getIntent().getStringExtra("mKeyWord"));
+        assertEquals(next, search.getIntent().getStringExtra("mKeyWord"));
         assertEquals(0, search.getIntent().getIntExtra("productType", -1));
         assertTrue(main instanceof MainActivity);
     }

@@ -33,7 +33,7 @@ public class MessagesTest {
 
     @After
     public void stop() {
-        Steps.end(driver);
+        driver.stop();
     }
 
     private Activity toMessages() {

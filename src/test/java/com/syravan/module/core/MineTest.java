@@ -39,7 +39,7 @@ public class MineTest {
 
     @After
     public void stop() {
-        Steps.end(driver);
+        driver.stop();
     }
 
     private void toMine() {
@@ -48,10 +48,13 @@ public class MineTest {
         driver.settle(1000);
     }
 
-    private void scrollToPanels() {
+    /** Scrolls the page down, a row at a time, until the panel shows. */
+    private void scrollToPanel(String title) {
         RecyclerView list = (RecyclerView) driver.find("fragment_mine_recyclerView");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        driver.settle(500);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !driver.shownText().contains(title); i++) {
+            list.scrollToPosition(i);
+            driver.settle(100);
+        }
     }
 
     @Test
@@ -76,10 +79,10 @@ public class MineTest {
         assertEquals(1, ShareUitls.getInt(driver.app, "gender", 0));
         assertEquals("13900001111", ShareUitls.getString(driver.app, "UserMobile", ""));
         assertTrue(ShareUitls.getBoolean(driver.app, "hasPay", false));
-        scrollToPanels();
-        shown = driver.shownText();
-        assertTrue(shown.contains("我的订单"));
-        assertTrue(shown.contains("活动中心"));
+        scrollToPanel("我的订单");
+        assertTrue(driver.shownText().contains("我的订单"));
+        scrollToPanel("活动中心");
+        assertTrue(driver.shownText().contains("活动中心"));
     }
 
     @Test
@@ -88,7 +91,7 @@ public class MineTest {
         driver.tap("fragment_mine_message_layout");
         assertTrue(driver.top() instanceof MessageActivity);
         driver.back();
-        scrollToPanels();
+        scrollToPanel("在线客服");
         Steps.tapText(driver, "在线客服");
         Activity kefu = driver.top();
         assertTrue(kefu instanceof KefuActivity);
@@ -96,6 +99,7 @@ public class MineTest {
                 kefu.getIntent().getStringExtra("url"));
         driver.back();
         // The web panel opens its page and the server counts the click.
+        scrollToPanel("活动中心");
         Steps.tapText(driver, "活动中心");
         Activity web = driver.settle(1000);
         assertTrue(web instanceof WebViewActivity);

@@ -27,7 +27,7 @@ public class PhoneTest {
 
     @After
     public void stop() {
-        Steps.end(driver);
+        driver.stop();
     }
 
     /** The code the phone received: the last one the server sent to that number. */

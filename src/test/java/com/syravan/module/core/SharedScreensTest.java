@@ -27,7 +27,7 @@ public class SharedScreensTest {
 
     @After
     public void stop() {
-        Steps.end(driver);
+        driver.stop();
     }
 
     @Test

@@ -30,7 +30,7 @@ public class StartTest {
 
     @After
     public void stop() {
-        Steps.end(driver);
+        driver.stop();
     }
 
     private String tabs() {

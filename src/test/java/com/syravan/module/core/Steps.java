@@ -8,24 +8,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
-import com.syravan.module.ui.utils.ImMessageUtil;
 import com.syravan.module.utils.UserUtils;
 
 /** Steps the core tests share. */
 final class Steps {
     private Steps() {
-    }
-
-    /**
-     * Closes the app's screens, as the system does when the app is left, then the server: the
-     * app's singletons (kept main data, event subscribers, IM) are released as the app does.
-     */
-    static void end(AppDriver driver) {
-        close(driver);
-        // The IM keeps its conversations in the process: they end with the app.
-        ImMessageUtil.getInstance().removeAllConversation();
-        ImMessageUtil.getInstance().logoutImClient();
-        driver.stop();
     }
 
     /** Closes every screen of the app, as leaving it does. */

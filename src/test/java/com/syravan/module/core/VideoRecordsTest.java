@@ -36,7 +36,7 @@ public class VideoRecordsTest {
 
     @After
     public void stop() {
-        Steps.end(driver);
+        driver.stop();
     }
 
     private void mine(String collection, String row) {

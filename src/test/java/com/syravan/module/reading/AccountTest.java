@@ -32,7 +32,6 @@ public class AccountTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

@@ -25,7 +25,6 @@ public class ComicTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

@@ -30,7 +30,6 @@ public class HelpAndFirstStartTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

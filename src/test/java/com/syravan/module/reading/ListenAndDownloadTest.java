@@ -39,7 +39,6 @@ public class ListenAndDownloadTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

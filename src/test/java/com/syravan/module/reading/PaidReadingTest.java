@@ -25,7 +25,6 @@ public class PaidReadingTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 
@@ -55,7 +54,9 @@ public class PaidReadingTest {
         Steps.tapOnPage(driver, reader, "购买本章 30");
         assertTrue(driver.top() instanceof BuyGlodActivity);
         assertEquals(0, Steps.user(driver).get("gold").getAsInt());
+        // Back from the shop offers a video for the chapter first; closing the offer leaves the shop.
         driver.back();
+        driver.tap("sign_reward_dialog_dismiss");
         assertEquals(1, reader.mPageLoader.bookChapter.is_preview);
         // With gold on the account the same button buys the chapter, and its whole text shows.
         Steps.user(driver).addProperty("gold", 100);
@@ -75,7 +76,7 @@ public class PaidReadingTest {
         ShareUitls.putLong(driver.app, "readTimeOut", System.currentTimeMillis());
         Steps.tapText(driver, "青山旧事");
         driver.tap("activity_Book_info_start_read");
-        driver.settle(3000);
+        driver.pause(3000);
         assertTrue(driver.shownText().contains("您已免费阅读1分钟"));
         // No ad is had, so no reward: the time stays used up.
         Steps.tapText(driver, "看视频继续读");
@@ -96,7 +97,7 @@ public class PaidReadingTest {
         ShareUitls.putLong(driver.app, "readTimeOut", System.currentTimeMillis());
         Steps.tapText(driver, "青山旧事");
         driver.tap("activity_Book_info_start_read");
-        driver.settle(3000);
+        driver.pause(3000);
         assertFalse(driver.shownText().contains("您已免费阅读"));
         assertEquals(1, ShareUitls.getInt(driver.app, "checkbuy", 0));
     }
@@ -110,10 +111,10 @@ public class PaidReadingTest {
         // Some 18 s of reading, turning pages to and fro.
         for (int i = 0; i < 9; i++) {
             Steps.touch(driver, reader.mPvPage, i % 2 == 0 ? 0.9f : 0.1f, 0.5f);
-            driver.settle(1000);
+            driver.pause(2000);
         }
         driver.back();
-        driver.settle(1000);
+        driver.pause(1000);
         assertTrue(Steps.user(driver).get("read_time").getAsInt() >= 15);
         assertTrue(driver.shownText(), driver.shownText().contains("你已邀请1位好友"));
     }

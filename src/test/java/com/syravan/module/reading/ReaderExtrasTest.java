@@ -26,7 +26,6 @@ public class ReaderExtrasTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

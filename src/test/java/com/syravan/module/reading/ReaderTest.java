@@ -36,7 +36,6 @@ public class ReaderTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

@@ -24,7 +24,6 @@ public class SearchTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

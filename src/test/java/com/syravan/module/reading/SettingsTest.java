@@ -31,7 +31,6 @@ public class SettingsTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

@@ -1,7 +1,6 @@
 package com.syravan.module.reading;
 
 import android.graphics.Rect;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,45 +10,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
-import com.syravan.module.ui.audio.manager.AudioManager;
 import com.syravan.module.ui.read.ReadActivity;
-import com.syravan.module.ui.read.dialog.AutoProgress;
-import com.syravan.module.ui.read.manager.ChapterManager;
-import com.syravan.module.ui.read.manager.ReadSettingManager;
 import com.syravan.module.utils.UserUtils;
 
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.List;
 
 /** Steps of the reading tests that act on what a person sees: a row by its shown text. */
 class Steps {
-    /**
-     * A phone starts each run in a new process; the tests share one, so the reader's singletons (which
-     * hold the Application of the run that made them) are dropped before each test.
-     */
-    static void freshProcess() {
-        // A phone's storage is there: the app keeps chapters, comics and audio in its external files.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // and its media player plays what it is given: here every sound lasts three minutes.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
-        for (Class<?> type : new Class<?>[]{ChapterManager.class, ReadSettingManager.class, AutoProgress.class, AudioManager.class}) {
-            for (Field f : type.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && f.getType() == type) {
-                    try {
-                        f.setAccessible(true);
-                        f.set(null, null);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
-    }
-
     /** Taps the view that a person would tap to choose the text shown: its nearest clickable holder. */
     static void tapText(AppDriver driver, String text) {
         for (View root : driver.roots()) {
@@ -135,6 +104,7 @@ class Steps {
                         x += p.getLeft();
                         y += p.getTop();
                     }
+                    driver.pace();
                     touch(driver, reader.mPvPage, (float) x / reader.mPvPage.getWidth(), (float) y / reader.mPvPage.getHeight());
                     return;
                 }

@@ -26,7 +26,6 @@ public class StoreTest {
 
     @Before
     public void start() {
-        Steps.freshProcess();
         driver = new AppDriver();
     }
 

@@ -10,7 +10,6 @@ import com.syravan.module.AppDriver;
 import com.syravan.module.ui.activity.MyRealActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = Social.PHONE)
 public class BlindDateTest {
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void fresh() {
-        Social.freshProcess();
-    }
 
     @After
     public void stop() {

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = Social.PHONE)
 public class ChatTest {
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void fresh() {
-        Social.freshProcess();
-    }
 
     @After
     public void stop() {

@@ -1,7 +1,6 @@
 package com.syravan.module.social;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +19,6 @@ import com.syravan.module.ui.utils.ImMessageUtil;
 import com.syravan.module.utils.ShareUitls;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = Social.PHONE)
 public class FriendTabTest {
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void fresh() {
-        Social.freshProcess();
-    }
 
     @After
     public void stop() {

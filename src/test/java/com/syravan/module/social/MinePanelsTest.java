@@ -13,7 +13,6 @@ import com.syravan.module.ui.activity.FaceToFaceActivity;
 import com.syravan.module.ui.activity.UserViewlogActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = Social.PHONE)
 public class MinePanelsTest {
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void fresh() {
-        Social.freshProcess();
-    }
 
     @After
     public void stop() {

@@ -10,7 +10,6 @@ import com.syravan.module.ui.activity.EditUserInfoActivity;
 import com.syravan.module.utils.ShareUitls;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = Social.PHONE)
 public class ProfileTest {
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void fresh() {
-        Social.freshProcess();
-    }
 
     @After
     public void stop() {

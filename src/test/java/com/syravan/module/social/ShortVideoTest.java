@@ -18,7 +18,6 @@ import com.syravan.module.ui.activity.VideoPublishActivity;
 import com.syravan.module.ui.activity.VideoPlayDetailActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import java.nio.file.Files;
 @Config(qualifiers = Social.PHONE)
 public class ShortVideoTest {
     private final AppDriver driver = new AppDriver();
-
-    @Before
-    public void fresh() {
-        Social.freshProcess();
-    }
 
     @After
     public void stop() {

@@ -17,9 +17,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
-import com.syravan.module.net.MainHttpTask;
-import com.syravan.module.ui.utils.ImMessageUtil;
-import com.syravan.module.utils.LocationUtil;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
@@ -31,22 +28,6 @@ import com.tencent.imsdk.TIMTextElem;
 class Social {
     /** A phone's screen, tall enough for the friend tab's panels and a row of people. */
     static final String PHONE = "w360dp-h780dp";
-
-    /**
-     * What a new process of the app starts without: the main pages' kept data and the IM login of
-     * an earlier test in this JVM.
-     */
-    static void freshProcess() {
-        MainHttpTask.getInstance().clean();
-        ImMessageUtil.getInstance().logoutImClient();
-        try {
-            java.lang.reflect.Field location = LocationUtil.class.getDeclaredField("sInstance");
-            location.setAccessible(true);
-            location.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /**
      * Ends a test so that no answer of this test lands in the next one: what is on its way from the

@@ -87,7 +87,7 @@ public class ListenAndDownloadTest {
         // A paid chapter not bought comes as its preview only.
         BookChapter paid = ObjectBoxUtils.getBookChapter(100103);
         assertEquals(1, paid.is_preview);
-        assertEquals(1, BWNApplicationLike.applicationLike.getBoxStore().boxFor(Downoption.class).count());
+        assertEquals(1, BWNApplicationLike.applicationLike.getBoxStore().boxFor(Downoption.class).getAll().size());
         // Without a network the book opens from what was downloaded.
         driver.back();
         ConnectivityManager cm = (ConnectivityManager) driver.app.getSystemService(Context.CONNECTIVITY_SERVICE);

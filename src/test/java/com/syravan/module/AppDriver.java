@@ -76,6 +76,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import appserver.AppServer;
 import io.objectbox.BoxStore;
@@ -348,7 +349,7 @@ public class AppDriver {
     public View find(String idName) {
         int id = id(idName);
         for (View root : roots()) {
-            View v = findShown(root, id);
+            View v = search(root, AppDriver::onScreen, found -> found.getId() == id);
             if (v != null) {
                 return v;
             }
@@ -356,22 +357,44 @@ public class AppDriver {
         return null;
     }
 
+    /** The shown view whose text is exactly text, in the top-most window that has one. */
+    public View findText(String text) {
+        for (View root : roots()) {
+            View v = findText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view in root whose text is exactly text. */
+    public static View findText(View root, String text) {
+        return search(root, View::isShown, hasText(text));
+    }
+
+    /** A view that shows exactly text. */
+    public static Predicate<View> hasText(String text) {
+        return v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
+    }
+
     /** Shown and at least partly on the screen (not a page of a pager out of sight). */
-    private static boolean onScreen(View v) {
+    public static boolean onScreen(View v) {
         return v.isShown() && v.getGlobalVisibleRect(new Rect());
     }
 
-    private static View findShown(View v, int id) {
-        if (!onScreen(v)) {
+    /** The first view under v, depth first, that matches, where every view on the way is visible by the given rule. */
+    public static View search(View v, Predicate<View> visible, Predicate<View> match) {
+        if (!visible.test(v)) {
             return null;
         }
-        if (v.getId() == id) {
+        if (match.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findShown(g.getChildAt(i), id);
+                View found = search(g.getChildAt(i), visible, match);
                 if (found != null) {
                     return found;
                 }
@@ -485,12 +508,17 @@ public class AppDriver {
         return file;
     }
 
-    /** Leaves the app: its screens close, the server stops and, as at the end of its process, its database closes. */
-    public void stop() {
+    /** Closes every screen of the app, as leaving it does. */
+    public void leave() {
         for (Activity a = top(); a != null; a = top()) {
             a.finish();
             settle(40);
         }
+    }
+
+    /** Leaves the app: its screens close, the server stops and, as at the end of its process, its database closes. */
+    public void stop() {
+        leave();
         server.stop();
         BoxStore store = BWNApplicationLike.applicationLike == null ? null : BWNApplicationLike.applicationLike.getBoxStore();
         if (store != null) {

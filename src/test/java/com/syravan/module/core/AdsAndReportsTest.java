@@ -168,7 +168,7 @@ public class AdsAndReportsTest {
     @Test
     public void leavingAndReturningReportsOfflineThenOnline() {
         driver.startToMain();
-        Steps.close(driver);
+        driver.leave();
         driver.settle(500);
         assertEquals(0, Steps.user(driver).get("online").getAsInt());
         driver.launch();

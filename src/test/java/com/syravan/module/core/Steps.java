@@ -1,6 +1,5 @@
 package com.syravan.module.core;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +14,6 @@ final class Steps {
     private Steps() {
     }
 
-    /** Closes every screen of the app, as leaving it does. */
-    static void close(AppDriver driver) {
-        for (Activity a = driver.top(); a != null; a = driver.top()) {
-            a.finish();
-            driver.settle(40);
-        }
-    }
-
     /** The server's record of the user the app is logged in as. */
     static JsonObject user(AppDriver driver) {
         return driver.server.state.userByToken(UserUtils.getToken(driver.app));
@@ -30,10 +21,7 @@ final class Steps {
 
     /** Taps the shown text as a person does: on the row or button around it that takes the tap. */
     static void tapText(AppDriver driver, String text) {
-        View v = null;
-        for (View root : driver.roots()) {
-            v = v != null ? v : withText(root, text);
-        }
+        View v = driver.findText(text);
         if (v == null) {
             throw new IllegalStateException("no shown text " + text);
         }
@@ -42,24 +30,6 @@ final class Steps {
         }
         v.performClick();
         driver.settle(500);
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts inside a view, in order, of the views that are not hidden (clipped ones count). */

@@ -62,7 +62,7 @@ final class Money {
     /** Taps the shown text (exactly that text) in the top-most window that has it, as a finger would. */
     static void tapText(AppDriver driver, String text) {
         for (View root : driver.roots()) {
-            View v = find(root, text);
+            View v = AppDriver.findText(root, text);
             if (v != null) {
                 while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
                     View parent = (View) v.getParent();
@@ -86,7 +86,7 @@ final class Money {
     /** Taps the view of that id in the row (or card) that shows the text. */
     static void tapIn(AppDriver driver, String text, String idName) {
         for (View root : driver.roots()) {
-            View v = find(root, text);
+            View v = AppDriver.findText(root, text);
             for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 View target = v.findViewById(driver.id(idName));
                 if (target != null) {
@@ -107,24 +107,6 @@ final class Money {
                 root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
             }
         }
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Scrolls the screen until the view shows, as a finger would, and taps it. */

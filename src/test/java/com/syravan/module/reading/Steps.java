@@ -4,9 +4,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
@@ -22,7 +20,7 @@ class Steps {
     /** Taps the view that a person would tap to choose the text shown: its nearest clickable holder. */
     static void tapText(AppDriver driver, String text) {
         for (View root : driver.roots()) {
-            View v = findText(root, text, true);
+            View v = AppDriver.findText(root, text);
             if (v != null) {
                 while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
                     v = (View) v.getParent();
@@ -97,7 +95,8 @@ class Steps {
             List<View> drawn = (List<View>) views.get(utils);
             List<Rect> at = (List<Rect>) rects.get(utils);
             for (int i = 0; i < drawn.size(); i++) {
-                View v = findText(drawn.get(i), text, false);
+                // What the page draws is in no window: only its visibility tells.
+                View v = AppDriver.search(drawn.get(i), d -> d.getVisibility() == View.VISIBLE, AppDriver.hasText(text));
                 if (v != null) {
                     int x = at.get(i).left + v.getWidth() / 2, y = at.get(i).top + v.getHeight() / 2;
                     for (View p = v; p != drawn.get(i); p = (View) p.getParent()) {
@@ -162,23 +161,5 @@ class Steps {
         if (driver.find("activity_read_top_menu") == null) {
             touch(driver, reader.mPvPage, 0.5f, 0.5f);
         }
-    }
-
-    private static View findText(View v, String text, boolean shown) {
-        if (shown ? !v.isShown() : v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text, shown);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,6 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
@@ -102,7 +101,7 @@ class Social {
     /** Taps the shown view whose text is exactly text (a tab title, a menu item), or the row holding it. */
     static void tapText(AppDriver driver, String text) {
         for (View root : driver.roots()) {
-            View v = withText(root, text);
+            View v = AppDriver.search(root, AppDriver::onScreen, AppDriver.hasText(text));
             while (v != null && !v.isClickable() && v.getParent() instanceof View) {
                 if (v.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -120,24 +119,6 @@ class Social {
             }
         }
         throw new IllegalStateException("no shown text " + text);
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

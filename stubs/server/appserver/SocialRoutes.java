@@ -18,6 +18,7 @@ class SocialRoutes {
         videos(server);
         shortVideos(server);
         profile(server);
+        CallRoutes.register(server);
         server.route("anuser/getHot", call -> {
             int gender = call.integer("gender", 0), type = call.integer("type", 0);
             JsonArray found = new JsonArray();
@@ -211,6 +212,7 @@ class SocialRoutes {
             JsonObject session = info.deepCopy();
             session.addProperty("uid", me.get("uid").getAsString());
             session.addProperty("liveuid", anchor.get("uid").getAsString());
+            session.addProperty("start", System.currentTimeMillis());
             call.state.list("calls").add(session);
             data.addProperty("code", 0);
             data.addProperty("msg", "");
@@ -1188,6 +1190,7 @@ class SocialRoutes {
             JsonObject session = info.deepCopy();
             session.add("uid", booking.get("uid"));
             session.add("liveuid", me.get("uid"));
+            session.addProperty("start", System.currentTimeMillis());
             call.state.list("calls").add(session);
             JsonObject data = new JsonObject();
             data.addProperty("code", 0);

@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -26,6 +28,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.utils.Consts;
 import com.syravan.module.base.BWNApplicationLike;
 import com.syravan.module.constant.Constant;
 import com.syravan.module.net.MainHttpTask;
@@ -67,10 +70,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -112,6 +121,37 @@ public class AppDriver {
         bindableServices();
         // The app's own setting for its last good server address points it at the stand-in.
         ShareUitls.putString(app, "ippoolList", server.baseUrl());
+        routes();
+    }
+
+    /**
+     * On a phone ARouter's start scans the app's dex for the route classes generated at build time and
+     * keeps their names, with the app's version, in its preferences, which later starts of that version
+     * read. Under Robolectric there is no dex: the classes of that package on the class path are kept
+     * there as the scan would have kept them.
+     */
+    private void routes() {
+        Set<String> names = new HashSet<>();
+        try {
+            Enumeration<URL> dirs = AppDriver.class.getClassLoader().getResources(Consts.ROUTE_ROOT_PAKCAGE.replace('.', '/'));
+            while (dirs.hasMoreElements()) {
+                URL dir = dirs.nextElement();
+                String[] files = "file".equals(dir.getProtocol()) ? new File(dir.toURI()).list() : null;
+                for (String file : files == null ? new String[0] : files) {
+                    if (file.endsWith(".class")) {
+                        names.add(Consts.ROUTE_ROOT_PAKCAGE + "." + file.substring(0, file.length() - 6));
+                    }
+                }
+            }
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+            app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, names)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .apply();
+        } catch (IOException | URISyntaxException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -123,7 +163,7 @@ public class AppDriver {
         MainHttpTask.getInstance().clean();
         ImMessageUtil.getInstance().removeAllConversation();
         ImMessageUtil.getInstance().logoutImClient();
-        for (Class<?> type : KEPT) {
+        for (Class<?> type : withRouter(KEPT)) {
             for (Field f : type.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
                     try {
@@ -147,6 +187,25 @@ public class AppDriver {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // and its media player plays what it is given: here every sound lasts three minutes.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
+    }
+
+    /**
+     * The classes given and ARouter's, which keep its start (its context, its services) in statics; the
+     * routes it loaded (its Warehouse) are dropped.
+     */
+    private static List<Class<?>> withRouter(Class<?>[] kept) {
+        List<Class<?>> all = new ArrayList<>(Arrays.asList(kept));
+        try {
+            for (String name : new String[]{"launcher.ARouter", "launcher._ARouter", "core.LogisticsCenter"}) {
+                all.add(Class.forName("com.alibaba.android.arouter." + name));
+            }
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return all;
     }
 
     @SuppressWarnings("unchecked")

@@ -36,7 +36,8 @@ public class UserInfoItem implements Serializable {
     public int isauth;
     public int isauthor_auth;
     public int xiangqin_auth;
-    public int agent_auth;
+    /** -1 未申请（服务器不下发时） 0 审核中 1 通过 2 未通过 */
+    public int agent_auth = -1;
     public int isuser_sk;
     /** 1 免打扰 */
     public int isdisturb;

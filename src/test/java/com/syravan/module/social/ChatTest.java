@@ -51,7 +51,7 @@ public class ChatTest {
         send("第四条");
         assertEquals("第三条", Social.lastSent("2001"));
         assertTrue(driver.shownText(), driver.shownText().contains("免费消息已用完"));
-        driver.tap("confirm");
+        Social.tapText(driver, "付费发送");
         assertEquals("第四条", Social.lastSent("2001"));
         assertEquals(8, me.get("gold").getAsInt());
     }
@@ -68,11 +68,13 @@ public class ChatTest {
         // An empty greeting is not saved.
         driver.tap("activity_say_hello_add_save");
         assertEquals(0, driver.server.state.list("sayhi").size());
-        driver.type("intro", "周末一起看电影吗");
+        // A greeting of 60 characters is kept whole: the counter goes to 120.
+        String greeting = "周末一起看电影吗？市中心新开了一家影院，座位宽敞，音响也好，最近上映的几部片子口碑都不错，看完还可以去旁边的小店吃点东西";
+        driver.type("intro", greeting);
         driver.tap("activity_say_hello_add_save");
-        assertTrue(driver.shownText(), driver.shownText().contains("周末一起看电影吗"));
+        assertTrue(driver.shownText(), driver.shownText().contains(greeting));
         driver.tap("item_sayhello_tv_send");
-        assertEquals("周末一起看电影吗", Social.lastSent("2003"));
+        assertEquals(greeting, Social.lastSent("2003"));
         assertEquals(2, driver.server.state.list("greeted").size());
         assertEquals("MessageActivity", driver.top().getClass().getSimpleName());
         // Everyone has been greeted: a second send is refused.

@@ -80,6 +80,7 @@ public class FriendTabTest {
         assertTrue(shown, shown.contains("小雨") && !shown.contains("阿杰"));
         // 小雨 takes video and voice calls: the person picks video.
         driver.tap("btn_chat");
+        assertTrue(driver.shownText(), driver.shownText().contains("视频通话 30金币/分钟"));
         driver.tap("btn_video");
         JsonObject call = driver.server.state.list("calls").get(0).getAsJsonObject();
         assertEquals("2001", call.get("liveuid").getAsString());

@@ -2,11 +2,13 @@ package com.syravan.module.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
 import com.syravan.module.ui.activity.EditUserInfoActivity;
+import com.syravan.module.ui.activity.RealManActivity;
 import com.syravan.module.utils.ShareUitls;
 
 import org.junit.After;
@@ -65,12 +67,31 @@ public class ProfileTest {
     }
 
     @Test
-    public void anAgentApplicationWaitsForReview() {
-        JsonObject me = Social.me(driver, 1);
-        me.addProperty("xiangqin_auth", 1);
+    public void realNameCertificationGoesOnOnlyWithAPhoto() {
+        Social.me(driver, 1);
         Social.friendTab(driver);
         Social.tapText(driver, "经纪人");
         driver.tap("sign_reward_dialog_layout");
+        driver.tap("activity_my_real_man_btn");
+        assertTrue(driver.top() instanceof RealManActivity);
+        // Before a photo is uploaded, 下一步 does nothing.
+        Social.touch(driver, "activity_my_real_man_btn");
+        assertTrue(driver.top() instanceof RealManActivity);
+        assertNotNull(driver.find("real_man_upload_thumb"));
+    }
+
+    @Test
+    public void anAgentApplicationWaitsForReview() {
+        JsonObject me = Social.me(driver, 1);
+        me.addProperty("xiangqin_auth", 1);
+        Social.startToMain(driver);
+        // 我的 loads the profile first: no application yet.
+        driver.tap("activity_main_rb6");
+        driver.tap("activity_main_rb3");
+        driver.settle(1500);
+        Social.tapText(driver, "经纪人");
+        driver.tap("sign_reward_dialog_layout");
+        assertTrue(driver.find("activity_my_real_pagent_btn").isEnabled());
         driver.tap("activity_my_real_pagent_btn");
         driver.tap("confirm");
         assertEquals(0, me.get("agent_auth").getAsInt());
@@ -92,6 +113,8 @@ public class ProfileTest {
         assertTrue(driver.shownText(), driver.shownText().contains("小芳") && driver.shownText().contains("小丽"));
         driver.tap("item_pagentlist_tv_changestatus");
         assertEquals(2, driver.server.state.find("users", "nickname", "小芳").get("astatus").getAsInt());
+        Social.tapText(driver, "已下线");
+        assertTrue(driver.shownText(), driver.shownText().contains("小芳") && !driver.shownText().contains("小丽"));
         driver.tap("item_pagentlist_tv_delete");
         driver.tap("confirm");
         assertEquals(null, driver.server.state.find("users", "nickname", "小芳"));

@@ -128,6 +128,11 @@ class CoreRoutes {
                 return data;
             }
             data.addProperty("user_token", user.get("token").getAsString());
+            // A profile field the user never set is empty, not missing.
+            for (String key : new String[]{"nianing", "constellation", "height", "weight", "sanwei", "qq", "weixin", "mymobile",
+                    "jiguan", "all_addres", "myjianjie", "signature"}) {
+                data.addProperty(key, textOf(data, key));
+            }
             data.addProperty("vip_status", intOf(user, "is_vip", 0));
             JsonArray assets = new JsonArray();
             assets.add(asset("goldDetail", textOf(system, "coinUnit"), intOf(user, "gold", 0)));

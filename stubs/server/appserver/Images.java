@@ -28,14 +28,17 @@ class Images {
         return path.toLowerCase().matches(".*\\.(jeg|jeeg)$");
     }
 
+    /** A tab icon (img/tab_*) at the 26 dp square a tab shows it in, on the host's mdpi screen; any other image 240 x 320. */
     static byte[] draw(String path) {
-        BufferedImage image = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
+        boolean tab = path.matches("(.*/)?tab_[^/]*");
+        int w = tab ? 26 : 240, h = tab ? 26 : 320;
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         Color color = Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);
         g.setColor(color);
-        g.fillRect(0, 0, 240, 320);
+        g.fillRect(0, 0, w, h);
         g.setColor(color.darker());
-        g.fillOval(60, 100, 120, 120);
+        g.fillOval(w / 4, (h - w / 2) / 2, w / 2, w / 2);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

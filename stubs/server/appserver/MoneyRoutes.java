@@ -1157,10 +1157,11 @@ public class MoneyRoutes {
         });
         server.route("share/info", call -> {
             JsonObject user = call.needUser();
-            String link = "{base}page/invite.html?code=" + uid(user);
+            // The invite code as an image, which the poster draws on its background.
+            String code = "{base}img/invite_" + uid(user) + ".png";
             return obj("pic", obj("icon", "{base}img/share_icon.png", "title_cor", "#333333", "money_cor", "#FF6A3D"),
                     "title", obj("title", "邀请好友赚收益", "des", "好友充值你得" + text(call.state.find("invite_levels", "id", "1"), "radio") + "分成"),
-                    "bg", call.state.list("share_posters"), "ewm", obj("sharePic", link, "shareCode", uid(user)));
+                    "bg", call.state.list("share_posters"), "ewm", obj("sharePic", code, "shareCode", uid(user)));
         });
         server.route("Makemoney/index", call -> {
             JsonObject user = call.needUser();
@@ -1268,14 +1269,18 @@ public class MoneyRoutes {
 
     private static void records(AppServer server) {
         server.route("pay/actionGoldDetail", call -> {
+            JsonObject user = call.needUser();
             int type = call.integer("type", 0);
             JsonArray rows = new JsonArray();
-            for (JsonElement e : newestFirst(mine(call.state, "gold_logs", call.needUser()))) {
+            for (JsonElement e : newestFirst(mine(call.state, "gold_logs", user))) {
                 if (type == 0 || num(e.getAsJsonObject(), "detail_type") == type) {
                     rows.add(e);
                 }
             }
-            return byDay(rows, call, call.integer("page_size", 20));
+            // 总计: the gold the user holds.
+            JsonObject data = byDay(rows, call, call.integer("page_size", 20));
+            data.addProperty("glod", String.valueOf(num(user, "gold")));
+            return data;
         });
         server.route("pay/withdorder", call -> {
             JsonObject user = call.needUser();

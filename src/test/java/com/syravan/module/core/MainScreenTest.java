@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -14,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzx.starrysky.utils.MD5;
 import com.syravan.module.AppDriver;
+import com.syravan.module.R;
 import com.syravan.module.model.Comic;
 import com.syravan.module.ui.activity.ComicLookActivity;
 import com.syravan.module.ui.activity.MainActivity;
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -95,7 +101,19 @@ public class MainScreenTest {
         driver.tap("activity_main_rb6");
         // The welcome message of the server is unread.
         PointRadioButton messageTab = (PointRadioButton) driver.find("activity_main_rb5");
-        assertTrue(ReflectionHelpers.<Boolean>getField(messageTab, "showDot"));
+        // The red dot is drawn on the tab, by its icon.
+        List<RectF> dots = new ArrayList<>();
+        int red = driver.app.getColor(R.color.red);
+        messageTab.draw(new Canvas(Bitmap.createBitmap(messageTab.getWidth(), messageTab.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float x, float y, float radius, Paint paint) {
+                if (paint.getColor() == red) {
+                    dots.add(new RectF(x - radius, y - radius, x + radius, y + radius));
+                }
+            }
+        });
+        assertEquals(1, dots.size());
+        assertTrue(dots.toString(), new RectF(0, 0, messageTab.getWidth(), messageTab.getHeight()).contains(dots.get(0)));
         assertEquals(1, (int) ReflectionHelpers.<Integer>getField(messageTab, "unreadCount"));
         driver.tap("activity_main_rb5");
         driver.settle(1000);

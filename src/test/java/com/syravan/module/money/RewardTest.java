@@ -154,6 +154,19 @@ public class RewardTest {
     }
 
     @Test
+    public void theShareTaskSharesTheInvitePoster() {
+        JsonObject task = new JsonObject();
+        task.addProperty("title", "分享应用");
+        task.addProperty("button", "去分享");
+        task.addProperty("action", "share_app");
+        driver.server.state.list("welfare_tasks").get(1).getAsJsonObject().getAsJsonArray("list").add(task);
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        Money.tapText(driver, "去分享");
+        assertTrue(Money.shown(driver).contains("分享到"));
+    }
+
+    @Test
     public void aPaidAppIsDownloadedOnlyAfterItsGoldIsPaid() {
         driver.startToMain();
         JsonObject user = Money.user(driver);
@@ -183,6 +196,7 @@ public class RewardTest {
         Money.tapText(driver, day(1));
         Money.tapText(driver, "20金币补签");
         driver.open(new Intent(driver.app, BaseOptionActivity.class).putExtra("OPTION", 18).putExtra("productType", 0).putExtra("title", "金币明细"));
+        assertEquals("20", Money.text(driver, "fragment_glodrecord_totalglod_tv"));
         assertTrue(driver.shownText().contains("签到奖励"));
         assertTrue(driver.shownText().contains("补签"));
         driver.tap("fragment_readhhistory_detial_tv");

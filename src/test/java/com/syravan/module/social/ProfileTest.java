@@ -47,6 +47,8 @@ public class ProfileTest {
         assertEquals("明明", me.get("nickname").getAsString());
         assertEquals("178", me.get("height").getAsString());
         assertEquals("每天进步", me.get("signature").getAsString());
+        // Fields never set stay empty.
+        assertEquals("", me.get("weixin").getAsString());
     }
 
     @Test

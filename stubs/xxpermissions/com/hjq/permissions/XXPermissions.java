@@ -1,5 +1,5 @@
-/** Stand-in for XXPermissions (not served here): checks the permissions with ContextCompat and reports
- *  the outcome; it shows no system prompt. */
+/** Stand-in for XXPermissions (not served here): checks the permissions with ContextCompat and asks the
+ *  system for the missing ones, as the library does, reporting the system's answer. */
 package com.hjq.permissions;
 
 import android.content.Context;
@@ -8,11 +8,16 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 public final class XXPermissions {
 
@@ -38,19 +43,41 @@ public final class XXPermissions {
         return this;
     }
 
-    /** Calls onGranted(all, true) when every permission is held, else onDenied(the missing ones, false). */
+    /**
+     * Calls onGranted(all, true) when every permission is held, else onDenied(the missing ones, false).
+     * An activity first asks the system for the missing ones, as the library does, and reports on its answer.
+     */
     public void request(OnPermissionCallback callback) {
+        List<String> denied = denied();
+        if (denied.isEmpty() || !(context instanceof ComponentActivity)) {
+            report(callback, denied);
+            return;
+        }
+        ActivityResultRegistry registry = ((ComponentActivity) context).getActivityResultRegistry();
+        List<ActivityResultLauncher<String[]>> asking = new ArrayList<>();
+        asking.add(registry.register("XXPermissions:" + UUID.randomUUID(), new ActivityResultContracts.RequestMultiplePermissions(), answer -> {
+            asking.get(0).unregister();
+            report(callback, denied());
+        }));
+        asking.get(0).launch(denied.toArray(new String[0]));
+    }
+
+    private void report(OnPermissionCallback callback, List<String> denied) {
+        if (denied.isEmpty()) {
+            callback.onGranted(new ArrayList<>(permissions), true);
+        } else {
+            callback.onDenied(denied, false);
+        }
+    }
+
+    private List<String> denied() {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (!isGranted(context, permission)) {
                 denied.add(permission);
             }
         }
-        if (denied.isEmpty()) {
-            callback.onGranted(new ArrayList<>(permissions), true);
-        } else {
-            callback.onDenied(denied, false);
-        }
+        return denied;
     }
 
     public static boolean isGranted(Context context, String... permissions) {

@@ -61,6 +61,7 @@ import com.syravan.module.utils.cache.BitmapCache;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -443,6 +444,24 @@ public class AppDriver {
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
         settle(200);
+    }
+
+    /**
+     * The person answers the system's permission prompt: the named permissions are allowed, and the
+     * front activity, if it asked, hears the answer for each permission it asked for.
+     */
+    public void grant(String... permissions) {
+        shadowOf(app).grantPermissions(permissions);
+        Activity asking = top();
+        ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
+        if (asked != null) {
+            int[] answers = new int[asked.requestedPermissions.length];
+            for (int i = 0; i < answers.length; i++) {
+                answers[i] = asking.checkSelfPermission(asked.requestedPermissions[i]);
+            }
+            asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        }
+        settle(500);
     }
 
     /** The back key, sent to the top-most window. */

@@ -6,20 +6,23 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 /**
  * Starts the app for a person: the server stand-in, then the launcher activity through the real
  * Application; prints each screen's views and texts and saves a screenshot of it. Then the steps of
- * -Dsteps, separated by ';': "tap:ID", "type:ID=TEXT", "back", "wait:MS". Run:
+ * -Dsteps, separated by ';': "tap:ID", "type:ID=TEXT", "back", "grant:PERMISSION", "wait:MS". Run:
  * mvn -q test -Dtest=Launch -Dsteps="tap:dialog_privacy_ok;wait:3000"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private int shot;
+    private ShadowActivity.PermissionsRequest asked;
 
     @Test
     public void launch() {
@@ -39,6 +42,9 @@ public class Launch {
                 driver.type(idText[0], idText.length > 1 ? idText[1] : "");
             } else if (step.equals("back")) {
                 driver.back();
+            } else if (step.startsWith("grant:")) {
+                // The system's permission prompt answered "allow" for these (full names, split by ',').
+                driver.grant(step.substring(6).split(","));
             } else if (step.startsWith("wait:")) {
                 driver.settle(Long.parseLong(step.substring(5)));
             } else {
@@ -51,6 +57,11 @@ public class Launch {
 
     private void show(AppDriver driver, String step, Activity top) {
         System.out.println("== after " + step + ": " + (top == null ? "no activity" : top.getClass().getName()));
+        ShadowActivity.PermissionsRequest asked = top == null ? null : Shadows.shadowOf(top).getLastRequestedPermission();
+        if (asked != null && asked != this.asked) {
+            System.out.println("The system asks for: " + String.join(", ", asked.requestedPermissions));
+            this.asked = asked;
+        }
         List<View> roots = driver.roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);

@@ -1,7 +1,6 @@
 package com.syravan.module.core;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
@@ -52,9 +51,9 @@ public class SharedScreensTest {
         driver.tap("access_permission_refuse");
         assertTrue(driver.top() instanceof MainActivity);
         driver.tap("fragment_mine_head_ll_beauty");
-        // The person allows it in the system's prompt.
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
         driver.tap("access_permission_go_on");
+        // The person allows it in the system's prompt.
+        driver.grant(Manifest.permission.CAMERA);
         assertTrue(driver.top() instanceof BeautyPreviewActivity);
     }
 

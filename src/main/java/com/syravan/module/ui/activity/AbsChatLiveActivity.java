@@ -116,7 +116,7 @@ public abstract class AbsChatLiveActivity extends BaseLifeActivity implements Ch
         MyGlide.GlideCicleHead(this, mToAvatar, (ImageView) findViewById(R.id.avatar));
         ((TextView) findViewById(R.id.name)).setText(mToName);
         ((TextView) findViewById(R.id.price)).setText(String.format(LanguageUtil.getString(isVoice()
-                ? R.string.user_home_price_voice : R.string.user_home_price_video), mPrice));
+                ? R.string.user_home_price_voice : R.string.user_home_price_video), LanguageUtil.contact(mPrice, LanguageUtil.getString(R.string.glod))));
         findViewById(R.id.btn_camera).setVisibility(isVoice() ? View.GONE : View.VISIBLE);
         mBtnMute.setOnClickListener(v -> {
             mMicOpen = !mMicOpen;

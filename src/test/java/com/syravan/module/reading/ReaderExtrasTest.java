@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
@@ -86,6 +87,9 @@ public class ReaderExtrasTest {
         assertEquals(2, driver.server.state.list("comments").size());
         driver.back();
         assertEquals("2", reader.mPageLoader.bookChapter.comment_num);
+        // The page's bar at the chapter end shows the new count.
+        View count = Steps.onPage(reader, "2");
+        assertTrue(count != null && count.getHeight() > 0);
     }
 
     @Test

@@ -80,36 +80,50 @@ class Steps {
         }
     }
 
+    /** What the paged reader drew into its page: the views, or the places it drew them at. */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> drawn(ReadActivity reader, String field) {
+        try {
+            Object utils = reader.mPvPage.addPageViewUtils;
+            Field f = utils.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return (List<T>) f.get(utils);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The view with the shown text that the paged reader drew into its page, or null. */
+    static View onPage(ReadActivity reader, String text) {
+        for (View d : Steps.<View>drawn(reader, "drawnViews")) {
+            View v = AppDriver.search(d, x -> x.getVisibility() == View.VISIBLE, AppDriver.hasText(text));
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     /**
      * A tap on a button that the paged reader draws into its page (retry, buy, reward...): at the
      * place of the shown text in the page.
      */
-    @SuppressWarnings("unchecked")
     static void tapOnPage(AppDriver driver, ReadActivity reader, String text) {
-        try {
-            Object utils = reader.mPvPage.addPageViewUtils;
-            Field views = utils.getClass().getDeclaredField("drawnViews");
-            Field rects = utils.getClass().getDeclaredField("drawnRects");
-            views.setAccessible(true);
-            rects.setAccessible(true);
-            List<View> drawn = (List<View>) views.get(utils);
-            List<Rect> at = (List<Rect>) rects.get(utils);
-            for (int i = 0; i < drawn.size(); i++) {
-                // What the page draws is in no window: only its visibility tells.
-                View v = AppDriver.search(drawn.get(i), d -> d.getVisibility() == View.VISIBLE, AppDriver.hasText(text));
-                if (v != null) {
-                    int x = at.get(i).left + v.getWidth() / 2, y = at.get(i).top + v.getHeight() / 2;
-                    for (View p = v; p != drawn.get(i); p = (View) p.getParent()) {
-                        x += p.getLeft();
-                        y += p.getTop();
-                    }
-                    driver.pace();
-                    touch(driver, reader.mPvPage, (float) x / reader.mPvPage.getWidth(), (float) y / reader.mPvPage.getHeight());
-                    return;
+        List<View> drawn = drawn(reader, "drawnViews");
+        List<Rect> at = drawn(reader, "drawnRects");
+        for (int i = 0; i < drawn.size(); i++) {
+            // What the page draws is in no window: only its visibility tells.
+            View v = AppDriver.search(drawn.get(i), d -> d.getVisibility() == View.VISIBLE, AppDriver.hasText(text));
+            if (v != null) {
+                int x = at.get(i).left + v.getWidth() / 2, y = at.get(i).top + v.getHeight() / 2;
+                for (View p = v; p != drawn.get(i); p = (View) p.getParent()) {
+                    x += p.getLeft();
+                    y += p.getTop();
                 }
+                driver.pace();
+                touch(driver, reader.mPvPage, (float) x / reader.mPvPage.getWidth(), (float) y / reader.mPvPage.getHeight());
+                return;
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
         throw new IllegalStateException("no text on the page: " + text);
     }

@@ -132,6 +132,10 @@ public class AppServer {
                 send(exchange, 200, Images.contentType(path), Images.draw(path));
                 return;
             }
+            if (Sounds.isSound(path)) {
+                send(exchange, 200, "audio/mpeg", Sounds.make());
+                return;
+            }
             Route route = routes.get(path.toLowerCase());
             if (route == null) {
                 System.err.println("server stand-in: no such path " + path);

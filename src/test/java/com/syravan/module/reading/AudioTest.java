@@ -11,6 +11,7 @@ import com.syravan.module.ui.activity.BuyGlodActivity;
 import com.syravan.module.ui.audio.AudioSoundActivity;
 import com.syravan.module.ui.audio.manager.AudioManager;
 import com.syravan.module.ui.read.ReadActivity;
+import com.syravan.module.utils.FileManager;
 import com.syravan.module.utils.ObjectBoxUtils;
 
 import org.junit.After;
@@ -71,6 +72,23 @@ public class AudioTest {
         assertEquals(80, Steps.user(driver).get("gold").getAsInt());
         assertTrue(!player().isPreview() && player().isPlayer == 1);
         assertNull(driver.find("activity_audio_sound_buy"));
+    }
+
+    @Test
+    public void theChaptersHeardInFullAreDownloaded() {
+        openPlayer();
+        driver.tap("activity_audio_sound_down");
+        assertTrue(driver.shownText().contains("已下载0集"));
+        // All chosen: the two free chapters; the paid one is not offered.
+        driver.tap("audio_catalog_down_checkBox_layout");
+        assertTrue(driver.shownText().contains("下载(2)"));
+        driver.tap("audio_catalog_down_text");
+        driver.settle(1500);
+        // Both rows are marked and, with nothing left to download, the bar gives way to a note.
+        String shown = driver.shownText();
+        assertEquals(shown, 2, shown.split("已下载\n", -1).length - 1);
+        assertTrue(shown.contains("可下载的章节已全部下载"));
+        assertNotNull(FileManager.isExistAudioLocal(3001, 300102));
     }
 
     @Test

@@ -54,6 +54,16 @@ public class StartTest {
     }
 
     @Test
+    public void backOnTheReadingPreferenceLeavesTheApp() {
+        driver.launch();
+        driver.tap("dialog_authority_ok");
+        assertTrue(driver.top() instanceof FirstStartActivity);
+        // The launch screen did not stay behind the screen it handed over to.
+        driver.back();
+        assertNull(driver.top());
+    }
+
+    @Test
     public void settingsWithoutPlayDomainsStillGiveTabs() {
         driver.server.state.object("settings").remove("playdomain_list");
         assertTrue(driver.startToMain() instanceof MainActivity);

@@ -14,6 +14,7 @@ import com.syravan.module.AppDriver;
 import com.syravan.module.base.BWNApplicationLike;
 import com.syravan.module.model.BookChapter;
 import com.syravan.module.model.Downoption;
+import com.syravan.module.ui.activity.BaseOptionActivity;
 import com.syravan.module.ui.audio.AudioAiActivity;
 import com.syravan.module.ui.audio.manager.AudioManager;
 import com.syravan.module.ui.localshell.localapp.LocalStoreDetailActivity;
@@ -98,5 +99,32 @@ public class ListenAndDownloadTest {
         Steps.nextPage(driver, reader);
         assertTrue(Steps.page(reader).contains("长途汽车"));
         assertFalse(driver.server.state.list("read_logs").size() > 1);
+    }
+
+    @Test
+    public void theDownloadManagerShowsTheDownloadsAndDeletesOne() {
+        driver.server.state.object("settings").getAsJsonObject("system_setting").addProperty("ai_switch", 0);
+        openDetail();
+        driver.tap("activity_Book_info_audio");
+        Steps.tapText(driver, "第1-2章");
+        Steps.tapText(driver, "第1-4章");
+        driver.tap("dialog_book_down_manger");
+        assertTrue(driver.top() instanceof BaseOptionActivity);
+        // One book heads its two downloads, the newest first.
+        String shown = driver.shownText();
+        assertEquals(shown, 1, shown.split("青山旧事", -1).length - 1);
+        assertTrue(shown, shown.indexOf("第1-4章") < shown.indexOf("第1-2章") && shown.contains("已下载4/4章") && shown.contains("已下载2/2章"));
+        // The newest deleted: its own chapters go, those the other download holds stay.
+        driver.tap("public_sns_topbar_right_other");
+        Steps.tapText(driver, "删除");
+        shown = driver.shownText();
+        assertTrue(shown, !shown.contains("第1-4章") && shown.contains("第1-2章"));
+        assertEquals(1, BWNApplicationLike.applicationLike.getBoxStore().boxFor(Downoption.class).getAll().size());
+        assertTrue(FileManager.isExistBookTxtPath(ObjectBoxUtils.getBookChapter(100102)));
+        assertFalse(FileManager.isExistBookTxtPath(ObjectBoxUtils.getBookChapter(100103)));
+        // Out of editing, a tap opens the book.
+        driver.tap("public_sns_topbar_right_other");
+        Steps.tapText(driver, "第1-2章");
+        assertTrue(driver.top() instanceof ReadActivity);
     }
 }

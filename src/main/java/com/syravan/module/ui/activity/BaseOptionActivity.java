@@ -24,6 +24,7 @@ import com.syravan.module.net.HttpUtils;
 import com.syravan.module.net.ReaderParams;
 import com.syravan.module.ui.fragment.BaseOptionFragment;
 import com.syravan.module.ui.fragment.CashOutFragment;
+import com.syravan.module.ui.fragment.DownMangerFragment;
 import com.syravan.module.ui.fragment.GoldRecordFragment;
 import com.syravan.module.ui.fragment.InviUserFragment;
 import com.syravan.module.ui.fragment.MessageFragment;
@@ -47,8 +48,9 @@ import java.util.List;
  * 7 浏览历史、11 我的评论（按作品类型分标签）；31/32/33 小说/有声/漫画阅读记录；
  * 8 充值记录、12 月票明细、39 我的订单（OrderRecordFragment）；13 打赏记录；15 提现、16 我的钱包（金币与现金两个标签）；
  * 17 活动消息（MessageFragment）；18 金币明细；22 排行；26 提现记录；
- * 37 视频收藏、38 观看记录、44 购买记录（BaseOptionFragment，收藏和记录可编辑删除）；40 收益等级；41 邀请记录。
- * 其他 OPTION（0 免费、1 完本、2 分类、4 会员中心、6 下载管理、9/36 更多、25 新书、
+ * 37 视频收藏、38 观看记录、44 购买记录（BaseOptionFragment，收藏和记录可编辑删除）；40 收益等级；41 邀请记录；
+ * 6 下载管理（DownMangerFragment，可编辑删除）。
+ * 其他 OPTION（0 免费、1 完本、2 分类、4 会员中心、9/36 更多、25 新书、
  * 29/30/34 收藏、35 视频分类、43 免费）在本工程里没有对应的页面。
  */
 @SuppressLint("NonConstantResourceId")
@@ -110,6 +112,11 @@ public class BaseOptionActivity extends BaseActivity {
             public_sns_topbar_title.setText(title);
         }
         switch (OPTION) {
+            case 6://下载管理
+                public_sns_topbar_right_img.setVisibility(View.GONE);
+                public_sns_topbar_right_tv.setVisibility(View.VISIBLE);
+                addFragment(title, new DownMangerFragment(productType, public_sns_topbar_right_tv, public_sns_topbar_right_other));
+                break;
             case 7://浏览历史
                 for (String type : Constant.getProductTypeList(activity)) {
                     switch (type) {
@@ -261,6 +268,10 @@ public class BaseOptionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.public_sns_topbar_right_other: {
+                if (OPTION == 6) {
+                    ((DownMangerFragment) fragments.get(0)).setEdit();
+                    break;
+                }
                 BaseOptionFragment fragment = getCurrentOptionFragment();
                 if (fragment != null && (fragment.OPTION == 37 || fragment.OPTION == 38)) {
                     setEdit(!isEdit);

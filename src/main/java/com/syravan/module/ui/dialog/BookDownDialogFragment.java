@@ -18,6 +18,7 @@ import com.syravan.module.R;
 import com.syravan.module.base.BWNApplicationLike;
 import com.syravan.module.base.BaseDialogFragment;
 import com.syravan.module.constant.Api;
+import com.syravan.module.eventbus.DownOver;
 import com.syravan.module.model.Book;
 import com.syravan.module.model.BookChapter;
 import com.syravan.module.model.Downoption;
@@ -34,6 +35,7 @@ import com.syravan.module.utils.ObjectBoxUtils;
 
 import io.objectbox.query.QueryBuilder;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -178,6 +180,7 @@ public class BookDownDialogFragment extends BaseDialogFragment {
                     option.bookname = book.name;
                     option.cover = book.cover;
                     ObjectBoxUtils.addData(option, Downoption.class);
+                    EventBus.getDefault().post(new DownOver(0));
                     MyToash.ToashSuccess(activity, "下载完成");
                 }
                 adapter.notifyDataSetChanged();

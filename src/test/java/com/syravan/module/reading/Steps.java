@@ -63,9 +63,17 @@ class Steps {
         return (ReadActivity) driver.top();
     }
 
-    /** A tap on the right of the page: the next page. */
+    /** A tap on the right of the page, off the buttons drawn into it: the next page. */
     static void nextPage(AppDriver driver, ReadActivity reader) {
-        touch(driver, reader.mPvPage, 0.9f, 0.5f);
+        float y = 0.5f;
+        for (float free : new float[]{0.5f, 0.3f, 0.8f}) {
+            y = free;
+            int px = (int) (reader.mPvPage.getWidth() * 0.9f), py = (int) (reader.mPvPage.getHeight() * free);
+            if (Steps.<Rect>drawn(reader, "drawnRects").stream().noneMatch(r -> r.contains(px, py))) {
+                break;
+            }
+        }
+        touch(driver, reader.mPvPage, 0.9f, y);
     }
 
     /** The lines of the page the reader shows. */

@@ -79,15 +79,16 @@ public class AudioTest {
         openPlayer();
         driver.tap("activity_audio_sound_down");
         assertTrue(driver.shownText().contains("已下载0集"));
-        // All chosen: the two free chapters; the paid one is not offered.
+        // All chosen: the three free chapters; the paid one is not offered. Two of them are downloaded.
         driver.tap("audio_catalog_down_checkBox_layout");
+        assertTrue(driver.shownText().contains("下载(3)"));
+        Steps.tapText(driver, "第四期 江雪");
         assertTrue(driver.shownText().contains("下载(2)"));
         driver.tap("audio_catalog_down_text");
         driver.settle(1500);
-        // Both rows are marked and, with nothing left to download, the bar gives way to a note.
         String shown = driver.shownText();
+        assertTrue(shown, shown.contains("已下载2集"));
         assertEquals(shown, 2, shown.split("已下载\n", -1).length - 1);
-        assertTrue(shown.contains("可下载的章节已全部下载"));
         assertNotNull(FileManager.isExistAudioLocal(3001, 300102));
     }
 

@@ -53,6 +53,8 @@ public class AppServer {
     }
 
     public final State state = new State();
+    /** The customer-service listener (HTTPS) and the message long connection. */
+    public Kefu kefu;
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
@@ -73,6 +75,7 @@ public class AppServer {
             return t;
         }));
         server.http.start();
+        server.kefu = Kefu.start(server, server.http, server::serve);
         return server;
     }
 
@@ -107,6 +110,7 @@ public class AppServer {
 
     public void stop() {
         http.stop(0);
+        kefu.stop();
     }
 
     /** True when no call is being answered and none ended in the last ms milliseconds. */

@@ -36,6 +36,7 @@ import com.syravan.module.ui.audio.manager.AudioManager;
 import com.syravan.module.ui.bwad.AdReadCachePool;
 import com.syravan.module.ui.bwad.DrawAdUtils;
 import com.syravan.module.ui.dialog.ZToast;
+import com.syravan.module.ui.fragment.MineFragment;
 import com.syravan.module.ui.push.PushBeanManager;
 import com.syravan.module.ui.read.dialog.AutoProgress;
 import com.syravan.module.ui.read.manager.ChapterManager;
@@ -61,6 +62,7 @@ import com.syravan.module.utils.cache.BitmapCache;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -92,6 +94,7 @@ public class AppDriver {
     public final Application app;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private long lastTap;
     /** The app's classes that keep state in statics: settings, caches and singletons (the screen's size among them). */
     private static final Class<?>[] KEPT = {Constant.class, SwitchInfoUtil.class, UpdateApp.class, ChapterManager.class,
@@ -99,17 +102,20 @@ public class AppDriver {
             ImMessageUtil.class, ChatLiveImUtil.class, ScreenSizeUtils.class, ScreenDimenUtil.class, SpUtil.class,
             CommonAppConfig.class, ZToast.class, AdReadCachePool.class, DrawAdUtils.class, PushBeanManager.class,
             SDKManager.class, TimeCount.class, VideoStorge.class, Input.class, GlideEngine.class, MyShareImageUtils.class,
-            BitmapCache.class, NetfileCheck.class};
+            BitmapCache.class, NetfileCheck.class, MineFragment.class};
     /** The statics of the app as the first run in this JVM found them. */
     private static final Map<Field, Object> FIRST = new HashMap<>();
 
     public AppDriver() {
         freshProcess();
         server = AppServer.start(0);
+        // As a phone trusts its server's certificate, this JVM trusts the stand-in's customer-service listener.
+        ServerTrust.install(server.kefu.certificate());
         app = RuntimeEnvironment.getApplication();
         // A phone has an Android ID; the app sends it as its device id.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21e07b4d68");
         bindableServices();
+        Gallery.install();
         // The app's own setting for its last good server address points it at the stand-in.
         ShareUitls.putString(app, "ippoolList", server.baseUrl());
     }
@@ -164,7 +170,9 @@ public class AppDriver {
             for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
                 Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.name);
                 Intent intent = new Intent(app, type);
-                IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
+                services.add(service);
+                IBinder binder = service.get().onBind(intent);
                 if (binder != null) {
                     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
                 }
@@ -239,7 +247,7 @@ public class AppDriver {
     private void startService(Intent intent) {
         try {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -516,9 +524,15 @@ public class AppDriver {
         }
     }
 
-    /** Leaves the app: its screens close, the server stops and, as at the end of its process, its database closes. */
+    /**
+     * Leaves the app: its screens and services end, the server stops and, as at the end of its
+     * process, its database closes.
+     */
     public void stop() {
         leave();
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
         server.stop();
         BoxStore store = BWNApplicationLike.applicationLike == null ? null : BWNApplicationLike.applicationLike.getBoxStore();
         if (store != null) {

@@ -1,0 +1,96 @@
+package com.syravan.module.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.syravan.module.AppDriver;
+import com.syravan.module.ui.activity.KefuActivity;
+import com.syravan.module.ui.activity.MessageActivity;
+import com.syravan.module.ui.view.PointRadioButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+/** Customer service (KefuActivity over the HTTPS calls admin/event/...) and the message long connection (WsService). */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+    private static final String ANSWER = "您好，已收到您的消息，客服会尽快为您解答。";
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    @Test
+    public void aMessageAndAPhotoReachTheServiceWhoseAnswersAreReadInTheMessageCentre() throws IOException {
+        driver.startToMain();
+        driver.tap("activity_main_rb5");
+        driver.tap("btn_kf_msg");
+        assertTrue(driver.top() instanceof KefuActivity);
+        driver.type("edit", "你好，请问怎么提现");
+        driver.tap("btn_face");
+        driver.tap("btn_send");
+        assertTrue(Steps.texts(driver.find("recyclerView")).contains("你好，请问怎么提现"));
+        // A photo of the phone's gallery.
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        driver.tap("btn_add");
+        driver.tap("btn_img");
+        // The gallery reads the phone's pictures in the background.
+        driver.pause(1000);
+        driver.tap("btnCheck");
+        driver.tap("ps_complete_select");
+        assertTrue(driver.top() instanceof KefuActivity);
+        // Neither failed, and the server keeps both, the photo as a file at its address.
+        assertNull(driver.find("icon_fail"));
+        JsonObject photo = null;
+        for (JsonElement e : driver.server.state.list("kefu_messages")) {
+            photo = e.getAsJsonObject().get("type").getAsInt() == 2 ? e.getAsJsonObject() : photo;
+        }
+        assertEquals(320, ImageIO.read(new URL(photo.get("content").getAsString().replace("{base}", driver.server.baseUrl()))).getWidth());
+        assertTrue(driver.server.state.list("kefu_messages").toString().contains("你好，请问怎么提现"));
+        driver.back();
+        driver.back();
+        // Each was answered; the answers are unread until all is read.
+        driver.tap("activity_main_rb6");
+        driver.tap("fragment_mine_message_layout");
+        assertTrue(driver.top() instanceof MessageActivity);
+        assertEquals(ANSWER, ((TextView) driver.find("kf_msg")).getText().toString());
+        assertEquals("2", ((TextView) driver.find("kf_red_point")).getText().toString());
+        driver.tap("public_sns_topbar_right_tv");
+        driver.settle(1000);
+        assertNull(driver.find("kf_red_point"));
+        assertNull(driver.find("red_point"));
+        driver.tap("btn_kf_msg");
+        assertTrue(Steps.texts(driver.find("recyclerView")).contains(ANSWER));
+    }
+
+    @Test
+    public void aMessageStoredForTheUserRefreshesTheCountsThroughTheLongConnection() {
+        driver.startToMain();
+        driver.tap("activity_main_rb5");
+        PointRadioButton messageTab = (PointRadioButton) driver.find("activity_main_rb5");
+        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(messageTab, "unreadCount"));
+        assertNull(driver.find("kf_red_point"));
+        // The service writes to the user; the app asks for nothing in between.
+        driver.server.kefu.say(Steps.user(driver).get("uid").getAsString(), "您的提现申请已受理。");
+        driver.pause(1000);
+        assertEquals(2, (int) ReflectionHelpers.<Integer>getField(messageTab, "unreadCount"));
+        assertEquals("1", ((TextView) driver.find("kf_red_point")).getText().toString());
+    }
+}

@@ -89,6 +89,8 @@ public class CallTest {
         driver.tap("fragment_store_iv_chat");
         driver.tap("btn_appointment");
         driver.tap("btn_subcribe_to");
+        assertEquals(1, booking.get("status").getAsInt());
+        assertEquals("2002", driver.server.state.list("calls").get(0).getAsJsonObject().get("uid").getAsString());
         assertTrue(driver.top() instanceof ChatAnchorActivity);
         String shown = driver.shownText();
         assertTrue(shown, shown.contains("阿杰") && shown.contains("语音通话 20金币/分钟"));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The friend tab's own panels: my videos, beauty, gift cabinet; bookings, viewers, face-to-face invite. */
+/** The friend tab's own panels: my videos, beauty, gift cabinet; viewers, face-to-face invite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Social.PHONE)
 public class MinePanelsTest {
@@ -77,27 +77,6 @@ public class MinePanelsTest {
         Social.tapText(driver, "礼物柜");
         String shown = driver.shownText();
         assertTrue(shown, shown.contains("跑车") && shown.contains("300"));
-    }
-
-    @Test
-    public void anAnchorCallsBackABooking() {
-        JsonObject me = Social.me(driver, 1);
-        me.addProperty("isauthor_auth", 1);
-        me.addProperty("video_value", "20");
-        JsonObject booking = new JsonObject();
-        booking.addProperty("subscribeid", 8001);
-        booking.addProperty("uid", "2002");
-        booking.add("liveuid", me.get("uid"));
-        booking.addProperty("type", 1);
-        booking.addProperty("status", 0);
-        driver.server.state.list("subscribes").add(booking);
-        Social.friendTab(driver);
-        driver.tap("fragment_store_iv_chat");
-        driver.tap("btn_appointment");
-        assertTrue(driver.shownText(), driver.shownText().contains("阿杰"));
-        driver.tap("btn_subcribe_to");
-        assertEquals(1, booking.get("status").getAsInt());
-        assertEquals("2002", driver.server.state.list("calls").get(0).getAsJsonObject().get("uid").getAsString());
     }
 
     @Test

@@ -31,19 +31,8 @@ class CallRoutes {
             }
             int type = call.integer("type", 1);
             String price = type == 1 ? "video_value" : "voice_value";
-            JsonObject info = new JsonObject();
-            long showid = call.state.nextId();
-            info.addProperty("showid", String.valueOf(showid));
-            info.addProperty("pull", "rtmp://live/" + showid + "/audience");
-            info.addProperty("push", "rtmp://live/" + showid + "/anchor");
-            info.addProperty("total", me.has(price) ? me.get(price).getAsString() : "0");
-            info.addProperty("type", type);
-            JsonObject session = info.deepCopy();
-            session.add("uid", user.get("uid"));
-            session.add("liveuid", me.get("uid"));
-            session.addProperty("start", System.currentTimeMillis());
-            call.state.list("calls").add(session);
-            return answer(info);
+            return answer(open(call, user.get("uid").getAsString(), me.get("uid").getAsString(),
+                    me.has(price) ? me.get(price).getAsString() : "0", type, true));
         });
         // Whether the other party has picked up (status 1) or not yet (0).
         server.route("live/checkConversa", call -> {
@@ -69,6 +58,26 @@ class CallRoutes {
         });
         server.route("live/userHang", call -> hang(call, "uid"));
         server.route("live/anchorHang", call -> hang(call, "liveuid"));
+    }
+
+    /**
+     * A new session between a user (the audience) and an anchor, kept in "calls"; the info that the
+     * calling side reads: the session, its own stream to push and the other's to play, the price a minute.
+     */
+    static JsonObject open(Call call, String uid, String liveuid, String total, int type, boolean anchorCalls) {
+        JsonObject info = new JsonObject();
+        long showid = call.state.nextId();
+        info.addProperty("showid", String.valueOf(showid));
+        info.addProperty("pull", "rtmp://live/" + showid + (anchorCalls ? "/audience" : "/anchor"));
+        info.addProperty("push", "rtmp://live/" + showid + (anchorCalls ? "/anchor" : "/audience"));
+        info.addProperty("total", total);
+        info.addProperty("type", type);
+        JsonObject session = info.deepCopy();
+        session.addProperty("uid", uid);
+        session.addProperty("liveuid", liveuid);
+        session.addProperty("start", System.currentTimeMillis());
+        call.state.list("calls").add(session);
+        return info;
     }
 
     /** The side in the app takes the call up: the session is in a call (status 1). */

@@ -202,22 +202,7 @@ class SocialRoutes {
             if (me.get("gold").getAsInt() < price) {
                 throw new AppServer.ApiError(802, "金币不足");
             }
-            JsonObject info = new JsonObject();
-            long showid = call.state.nextId();
-            info.addProperty("showid", String.valueOf(showid));
-            info.addProperty("pull", "rtmp://live/" + showid + "/anchor");
-            info.addProperty("push", "rtmp://live/" + showid + "/audience");
-            info.addProperty("total", String.valueOf(price));
-            info.addProperty("type", type);
-            JsonObject session = info.deepCopy();
-            session.addProperty("uid", me.get("uid").getAsString());
-            session.addProperty("liveuid", anchor.get("uid").getAsString());
-            session.addProperty("start", System.currentTimeMillis());
-            call.state.list("calls").add(session);
-            data.addProperty("code", 0);
-            data.addProperty("msg", "");
-            data.add("info", info);
-            return data;
+            return CallRoutes.answer(CallRoutes.open(call, me.get("uid").getAsString(), anchor.get("uid").getAsString(), String.valueOf(price), type, false));
         });
         server.route("Subscribe/setSubscribe", call -> {
             JsonObject me = call.needUser();
@@ -1180,18 +1165,8 @@ class SocialRoutes {
                 return imAnswer(1, "预约不存在", "");
             }
             booking.addProperty("status", 1);
-            JsonObject info = new JsonObject();
-            long showid = call.state.nextId();
-            info.addProperty("showid", String.valueOf(showid));
-            info.addProperty("pull", "rtmp://live/" + showid + "/audience");
-            info.addProperty("push", "rtmp://live/" + showid + "/anchor");
-            info.addProperty("total", me.has("video_value") ? me.get("video_value").getAsString() : "0");
-            info.add("type", booking.get("type"));
-            JsonObject session = info.deepCopy();
-            session.add("uid", booking.get("uid"));
-            session.add("liveuid", me.get("uid"));
-            session.addProperty("start", System.currentTimeMillis());
-            call.state.list("calls").add(session);
+            JsonObject info = CallRoutes.open(call, booking.get("uid").getAsString(), me.get("uid").getAsString(),
+                    me.has("video_value") ? me.get("video_value").getAsString() : "0", booking.get("type").getAsInt(), true);
             JsonObject data = new JsonObject();
             data.addProperty("code", 0);
             data.addProperty("msg", "");

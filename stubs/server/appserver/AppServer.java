@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -69,14 +70,19 @@ public class AppServer {
             throw new IllegalStateException(e);
         }
         server.http.createContext("/", server::serve);
-        server.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "app-server");
-            t.setDaemon(true);
-            return t;
-        }));
+        server.http.setExecutor(Executors.newFixedThreadPool(4, daemon("app-server")));
         server.http.start();
         server.kefu = Kefu.start(server, server.http, server::serve);
         return server;
+    }
+
+    /** Threads that end with the JVM, under a name. */
+    static ThreadFactory daemon(String name) {
+        return r -> {
+            Thread t = new Thread(r, name);
+            t.setDaemon(true);
+            return t;
+        };
     }
 
     public static void main(String[] args) throws InterruptedException {

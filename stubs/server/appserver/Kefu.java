@@ -37,7 +37,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,7 +62,7 @@ public class Kefu {
 
     private final AppServer server;
     private final HttpsServer https;
-    private final ExecutorService pool = Executors.newFixedThreadPool(4, daemon("kefu-server"));
+    private final ExecutorService pool = Executors.newFixedThreadPool(4, AppServer.daemon("kefu-server"));
     private final ServerSocket ws;
     private final Map<String, List<Socket>> sockets = new HashMap<>();
     /** The files sent, by their name under kefu/upload/. */
@@ -90,7 +89,7 @@ public class Kefu {
         https.start();
         http.createContext("/kefu/upload/", this::serveUpload);
         ws = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        daemon("kefu-ws").newThread(this::accept).start();
+        AppServer.daemon("kefu-ws").newThread(this::accept).start();
         // The settings name this listener and the long connection.
         JsonObject settings = server.state.object("settings");
         settings.addProperty("kefu_url", "127.0.0.1:" + https.getAddress().getPort());
@@ -275,7 +274,7 @@ public class Kefu {
         while (!ws.isClosed()) {
             try {
                 Socket s = ws.accept();
-                daemon("kefu-ws").newThread(() -> talk(s)).start();
+                AppServer.daemon("kefu-ws").newThread(() -> talk(s)).start();
             } catch (IOException e) {
                 return;
             }
@@ -387,14 +386,6 @@ public class Kefu {
             s.close();
         } catch (IOException ignored) {
         }
-    }
-
-    private static ThreadFactory daemon(String name) {
-        return r -> {
-            Thread t = new Thread(r, name);
-            t.setDaemon(true);
-            return t;
-        };
     }
 
     /** The listener's key and self-signed certificate for 127.0.0.1, made once per JVM by the JDK's keytool. */

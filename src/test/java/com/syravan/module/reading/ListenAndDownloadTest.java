@@ -114,13 +114,13 @@ public class ListenAndDownloadTest {
         String shown = driver.shownText();
         assertEquals(shown, 1, shown.split("青山旧事", -1).length - 1);
         assertTrue(shown, shown.indexOf("第1-4章") < shown.indexOf("第1-2章") && shown.contains("已下载4/4章") && shown.contains("已下载2/2章"));
-        // The newest deleted: its own chapters go, those the other download holds stay.
+        // The newest deleted: its own chapters go, those the other download holds stay, with their text.
         driver.tap("public_sns_topbar_right_other");
         Steps.tapText(driver, "删除");
         shown = driver.shownText();
         assertTrue(shown, !shown.contains("第1-4章") && shown.contains("第1-2章"));
         assertEquals(1, BWNApplicationLike.applicationLike.getBoxStore().boxFor(Downoption.class).getAll().size());
-        assertTrue(FileManager.isExistBookTxtPath(ObjectBoxUtils.getBookChapter(100102)));
+        assertTrue(new String(FileManager.readFile(FileManager.getBookTxtPath(ObjectBoxUtils.getBookChapter(100102)))).startsWith("第二天一早"));
         assertFalse(FileManager.isExistBookTxtPath(ObjectBoxUtils.getBookChapter(100103)));
         // Out of editing, a tap opens the book.
         driver.tap("public_sns_topbar_right_other");

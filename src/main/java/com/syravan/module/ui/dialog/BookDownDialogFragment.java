@@ -160,6 +160,7 @@ public class BookDownDialogFragment extends BaseDialogFragment {
                         if (local != null) {
                             local.is_preview = chapter.is_preview;
                             local.update_time = chapter.update_time;
+                            local.chapter_text = chapter.chapter_text;
                             chapter = local;
                         }
                         chapter.book_id = book.book_id;

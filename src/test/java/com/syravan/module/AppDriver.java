@@ -268,18 +268,6 @@ public class AppDriver {
         if (previous != null && !stopped.contains(previous)) {
             previous.stop();
             stopped.add(previous);
-            // As the phone's system does (Robolectric does not), one the manifest marks noHistory ends once covered.
-            if ((activityInfo(previous.get()).flags & ActivityInfo.FLAG_NO_HISTORY) != 0) {
-                previous.get().finish();
-            }
-        }
-    }
-
-    private ActivityInfo activityInfo(Activity activity) {
-        try {
-            return app.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 

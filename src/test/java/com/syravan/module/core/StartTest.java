@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.syravan.module.AppDriver;
 import com.syravan.module.model.IPPOOL;
 import com.syravan.module.ui.activity.FirstStartActivity;
 import com.syravan.module.ui.activity.MainActivity;
+import com.syravan.module.ui.activity.SplashActivity;
+import com.syravan.module.ui.activity.WebViewActivity;
 import com.syravan.module.utils.ObjectBoxUtils;
 import com.syravan.module.utils.ShareUitls;
 import com.syravan.module.utils.UserUtils;
@@ -51,6 +56,27 @@ public class StartTest {
         assertEquals("书城 视频 交友 商城 消息 我的", tabs());
         // The first start logs the device in on its own.
         assertTrue(UserUtils.isLogin(top));
+    }
+
+    @Test
+    public void aLinkOfThePrivacyDialogComesBackToItAndAgreeingGoesOn() {
+        driver.launch();
+        // The person taps 《隐私政策》 in the dialog's text: its link runs as the text's LinkMovementMethod runs it on a tap.
+        TextView content = (TextView) driver.find("dialog_authority_content");
+        Spanned text = (Spanned) content.getText();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if ("《隐私政策》".equals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())) {
+                driver.pace();
+                link.onClick(content);
+            }
+        }
+        assertTrue(driver.settle(1500) instanceof WebViewActivity);
+        // Back from the page returns to the launch screen and its dialog.
+        driver.back();
+        assertTrue(driver.top() instanceof SplashActivity);
+        driver.tap("dialog_authority_ok");
+        driver.tap("activity_home_viewpager_next");
+        assertTrue(driver.settle(1500) instanceof MainActivity);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.syravan.module.R;
 import com.syravan.module.base.BaseActivity;
 import com.syravan.module.constant.Api;
+import com.syravan.module.eventbus.FinaShActivity;
 import com.syravan.module.eventbus.RefreshBookSelf;
 import com.syravan.module.eventbus.RefreshShelf;
 import com.syravan.module.model.Book;
@@ -67,6 +68,8 @@ public class FirstStartActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // 启动页已交给本页，通知它关闭，返回时不再露出空白启动页
+        EventBus.getDefault().post(new FinaShActivity());
     }
 
     @Override

@@ -66,12 +66,12 @@ public class CustomerServiceTest {
         assertTrue(driver.server.state.list("kefu_messages").toString().contains("你好，请问怎么提现"));
         driver.back();
         driver.back();
-        // Each was answered; the answers are unread until all is read.
+        // Each was answered, and the answers were read in the open chat.
         driver.tap("activity_main_rb6");
         driver.tap("fragment_mine_message_layout");
         assertTrue(driver.top() instanceof MessageActivity);
         assertEquals(ANSWER, ((TextView) driver.find("kf_msg")).getText().toString());
-        assertEquals("2", ((TextView) driver.find("kf_red_point")).getText().toString());
+        assertNull(driver.find("kf_red_point"));
         driver.tap("public_sns_topbar_right_tv");
         driver.settle(1000);
         assertNull(driver.find("kf_red_point"));
@@ -92,5 +92,11 @@ public class CustomerServiceTest {
         driver.pause(1000);
         assertEquals(2, (int) ReflectionHelpers.<Integer>getField(messageTab, "unreadCount"));
         assertEquals("1", ((TextView) driver.find("kf_red_point")).getText().toString());
+        // An answer stored while the chat is open shows in it.
+        driver.tap("btn_kf_msg");
+        assertTrue(driver.top() instanceof KefuActivity);
+        driver.server.kefu.say(Steps.user(driver).get("uid").getAsString(), "请提供您的提现单号。");
+        driver.pause(1000);
+        assertTrue(Steps.texts(driver.find("recyclerView")).contains("请提供您的提现单号。"));
     }
 }

@@ -27,7 +27,7 @@ import okhttp3.WebSocketListener;
 
 /**
  * 登录用户的消息长连接：连接服务端下发的 wsurl（SplashActivity 存在 "kefu" 中），
- * 收到消息时发出 NotifiactionMessageRefresh，由我的页面刷新未读消息数
+ * 收到消息时发出 NotifiactionMessageRefresh，由我的页面刷新未读消息数，打开着的客服聊天重新加载消息
  */
 public class WsService extends Service {
 

@@ -31,6 +31,7 @@ import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.syravan.module.R;
 import com.syravan.module.base.KeyBoardHeightChangeListener;
 import com.syravan.module.constant.Constant;
+import com.syravan.module.eventbus.NotifiactionMessageRefresh;
 import com.syravan.module.model.ChatDataBean;
 import com.syravan.module.model.ChatDataImageBean;
 import com.syravan.module.model.UserBean;
@@ -49,6 +50,10 @@ import com.syravan.module.utils.DateUtils;
 import com.syravan.module.utils.FileManager;
 import com.syravan.module.utils.GlideEngine;
 import com.syravan.module.utils.LanguageUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -180,6 +185,9 @@ public class KefuViewHolder extends AbsViewHolder implements View.OnClickListene
         mAdapter.setActionListener(this);
         mRecyclerView.setAdapter(mAdapter);
         refreshMsgList();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public void setActionListener(ChatRoomActionListener actionListener) {
@@ -275,7 +283,7 @@ public class KefuViewHolder extends AbsViewHolder implements View.OnClickListene
         bean.setContent(content);
         bean.setDirection("to_service");
         bean.setTimestamp(System.currentTimeMillis() / 1000);
-        bean.setTime((int) bean.getTimestamp());
+        bean.setTime(type == 3 ? (int) voiceDuration : (int) bean.getTimestamp());
         bean.setRecordVoiceDuration(voiceDuration);
         mAdapter.insertSelfItem(bean);
     }
@@ -531,6 +539,14 @@ public class KefuViewHolder extends AbsViewHolder implements View.OnClickListene
     }
 
     /**
+     * 长连接通知有新消息时重新加载
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshMessage(NotifiactionMessageRefresh refresh) {
+        refreshMsgList();
+    }
+
+    /**
      * 客服消息不保存在本地会话里
      */
     public void refreshLastMessage() {
@@ -612,6 +628,9 @@ public class KefuViewHolder extends AbsViewHolder implements View.OnClickListene
         if (mAdapter != null) {
             mAdapter.release();
             mAdapter = null;
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         mActionListener = null;
     }

@@ -1165,8 +1165,9 @@ class SocialRoutes {
                 return imAnswer(1, "预约不存在", "");
             }
             booking.addProperty("status", 1);
+            String price = booking.get("type").getAsInt() == 1 ? "video_value" : "voice_value";
             JsonObject info = CallRoutes.open(call, booking.get("uid").getAsString(), me.get("uid").getAsString(),
-                    me.has("video_value") ? me.get("video_value").getAsString() : "0", booking.get("type").getAsInt(), true);
+                    me.has(price) ? me.get(price).getAsString() : "0", booking.get("type").getAsInt(), true);
             JsonObject data = new JsonObject();
             data.addProperty("code", 0);
             data.addProperty("msg", "");

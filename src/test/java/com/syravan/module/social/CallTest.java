@@ -77,6 +77,7 @@ public class CallTest {
         JsonObject me = Social.me(driver, 1);
         me.addProperty("isauthor_auth", 1);
         me.addProperty("video_value", "20");
+        me.addProperty("voice_value", "8");
         JsonObject booking = new JsonObject();
         booking.addProperty("subscribeid", 8001);
         booking.addProperty("uid", "2002");
@@ -93,7 +94,7 @@ public class CallTest {
         assertEquals("2002", driver.server.state.list("calls").get(0).getAsJsonObject().get("uid").getAsString());
         assertTrue(driver.top() instanceof ChatAnchorActivity);
         String shown = driver.shownText();
-        assertTrue(shown, shown.contains("阿杰") && shown.contains("语音通话 20金币/分钟"));
+        assertTrue(shown, shown.contains("阿杰") && shown.contains("语音通话 8金币/分钟"));
         assertNull(driver.find("btn_camera"));
         driver.pause(2000);
         JsonObject call = driver.server.state.list("calls").get(0).getAsJsonObject();

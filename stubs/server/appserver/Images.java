@@ -28,10 +28,13 @@ class Images {
         return path.toLowerCase().matches(".*\\.(jeg|jeeg)$");
     }
 
-    /** A tab icon (img/tab_*) at the 26 dp square a tab shows it in, on the host's mdpi screen; any other image 240 x 320. */
+    /**
+     * A tab icon (img/tab_*) at the 26 dp square a tab shows it in, on the host's mdpi screen; an invite
+     * poster's cover (img/poster*) at the 750 x 1334 its share_posters x/y are given on; any other image 240 x 320.
+     */
     static byte[] draw(String path) {
-        boolean tab = path.matches("(.*/)?tab_[^/]*");
-        int w = tab ? 26 : 240, h = tab ? 26 : 320;
+        boolean tab = path.matches("(.*/)?tab_[^/]*"), poster = path.matches("(.*/)?poster[^/]*");
+        int w = tab ? 26 : poster ? 750 : 240, h = tab ? 26 : poster ? 1334 : 320;
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         Color color = Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);

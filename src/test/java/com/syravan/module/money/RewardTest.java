@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
@@ -17,14 +18,21 @@ import com.syravan.module.ui.activity.ShareDetialActivity;
 import com.syravan.module.ui.activity.ShareIncomeActivity;
 import com.syravan.module.ui.activity.WelfareInputCodeActivity;
 import com.syravan.module.ui.activity.WelfareInviteActivity;
+import com.syravan.module.utils.MyShareImageUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.net.URL;
 import java.time.LocalDate;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import appserver.MoneyRoutes;
 
@@ -154,7 +162,7 @@ public class RewardTest {
     }
 
     @Test
-    public void theShareTaskSharesTheInvitePoster() {
+    public void theShareTaskSharesTheInvitePoster() throws IOException {
         JsonObject task = new JsonObject();
         task.addProperty("title", "分享应用");
         task.addProperty("button", "去分享");
@@ -164,6 +172,11 @@ public class RewardTest {
         driver.tap("sign_reward_dialog_dismiss");
         Money.tapText(driver, "去分享");
         assertTrue(Money.shown(driver).contains("分享到"));
+        // The poster shows the invite picture where share_posters places it.
+        Bitmap poster = ReflectionHelpers.getField(MyShareImageUtils.getInstance(), "poster");
+        JsonObject bg = driver.server.state.list("share_posters").get(0).getAsJsonObject();
+        BufferedImage code = ImageIO.read(new URL(driver.server.baseUrl() + "img/invite_" + Money.user(driver).get("uid").getAsString() + ".png"));
+        assertEquals(code.getRGB(5, 5), poster.getPixel(bg.get("x").getAsInt() + 5, bg.get("y").getAsInt() + 5));
     }
 
     @Test

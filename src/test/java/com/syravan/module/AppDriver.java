@@ -8,18 +8,20 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
-import android.os.IBinder;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -62,23 +64,30 @@ import com.syravan.module.utils.SpUtil;
 import com.syravan.module.utils.UpdateApp;
 import com.syravan.module.utils.cache.BitmapCache;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +114,13 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    /** Each activity of the app started for a result, with the one that asked for it. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The app's last request to another app (gallery, camera) for a result, and the activity that asked. */
+    private Intent asked;
+    private Activity asker;
+    /** The system's permission prompts that activities of the app wait on (one at a time each). */
+    private final Map<Activity, ShadowActivity.IntentForResult> prompts = new HashMap<>();
     private long lastTap;
     /** The app's classes that keep state in statics: settings, caches and singletons (the screen's size among them). */
     private static final Class<?>[] KEPT = {Constant.class, SwitchInfoUtil.class, UpdateApp.class, ChapterManager.class,
@@ -124,7 +140,8 @@ public class AppDriver {
         app = RuntimeEnvironment.getApplication();
         // A phone has an Android ID; the app sends it as its device id.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21e07b4d68");
-        bindableServices();
+        // As the phone's system does, a service the app binds is created at the bind and ends at the last unbind.
+        System.setProperty("robolectric.bindRealServices", "true");
         Gallery.install();
         // The app's own setting for its last good server address points it at the stand-in.
         ShareUitls.putString(app, "ippoolList", server.baseUrl());
@@ -220,28 +237,6 @@ public class AppDriver {
         return value instanceof List ? new ArrayList<>((List<Object>) value) : value;
     }
 
-    /**
-     * As the phone's system does, a service the app binds is created and hands out its binder
-     * (Robolectric hands out none unless told which).
-     */
-    @SuppressWarnings("unchecked")
-    private void bindableServices() {
-        try {
-            for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.name);
-                Intent intent = new Intent(app, type);
-                ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
-                services.add(service);
-                IBinder binder = service.get().onBind(intent);
-                if (binder != null) {
-                    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
-                }
-            }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Starts the activity that the manifest declares as launcher, and waits for the app to settle. */
     public Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -308,8 +303,17 @@ public class AppDriver {
                 c.destroy();
                 started.remove(i);
                 stopped.remove(c);
-                if (i == started.size() && i > 0 && stopped.remove(started.get(i - 1))) {
-                    started.get(i - 1).restart().resume();
+                boolean front = i == started.size() && i > 0 && stopped.remove(started.get(i - 1));
+                if (front) {
+                    started.get(i - 1).restart();
+                }
+                // Its result goes back to the activity that asked, before that one resumes.
+                Activity caller = callers.remove(c.get());
+                if (caller != null && !caller.isDestroyed()) {
+                    shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
+                if (front) {
+                    started.get(i - 1).resume();
                 }
             }
         }
@@ -325,18 +329,41 @@ public class AppDriver {
         }
     }
 
-    /** Starts the services and activities the app asked for, and ends those that finished. */
+    /**
+     * Starts the services and activities the app asked for, and ends those that finished. A request
+     * for a result that another app answers (gallery, camera) waits for the person's pick.
+     */
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) {
-            startService(next);
+            // Robolectric lists a bind among the started services; the bound one is already made.
+            if (!bound(next.getComponent())) {
+                startService(next);
+            }
         }
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        ShadowActivity.IntentForResult wanted;
+        while (!started.isEmpty() && (wanted = shadowOf(started.get(0).get()).getNextStartedActivityForResult()) != null) {
+            next = shadowOf(app).getNextStartedActivity();
+            Activity caller = top();
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 start(next);
+                if (wanted.requestCode >= 0) {
+                    callers.put(started.get(started.size() - 1).get(), caller);
+                }
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                prompts.put(caller, wanted);
+            } else if (wanted.requestCode >= 0) {
+                asked = next;
+                asker = caller;
             }
         }
         tidy();
+    }
+
+    /** Whether the app holds a binding to that service (Robolectric's record of a real bound service). */
+    private static boolean bound(ComponentName service) {
+        Object real = ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "realBoundServices");
+        return ReflectionHelpers.<Map<ComponentName, ?>>getField(real, "records").containsKey(service);
     }
 
     /**
@@ -526,20 +553,57 @@ public class AppDriver {
     }
 
     /**
-     * The person answers the system's permission prompt: the named permissions are allowed, and the
-     * front activity, if it asked, hears the answer for each permission it asked for.
+     * The person answers the system's permission prompts: the named permissions are allowed, and each
+     * activity that waits on a prompt hears the answer for each permission it asked for.
      */
     public void grant(String... permissions) {
         shadowOf(app).grantPermissions(permissions);
-        Activity asking = top();
-        ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
-        if (asked != null) {
-            int[] answers = new int[asked.requestedPermissions.length];
+        for (Map.Entry<Activity, ShadowActivity.IntentForResult> prompt : prompts.entrySet()) {
+            String[] asked = prompt.getValue().intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] answers = new int[asked.length];
             for (int i = 0; i < answers.length; i++) {
-                answers[i] = asking.checkSelfPermission(asked.requestedPermissions[i]);
+                answers[i] = app.checkSelfPermission(asked[i]);
             }
-            asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+            Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers);
+            if (!prompt.getKey().isDestroyed()) {
+                shadowOf(prompt.getKey()).internalCallDispatchActivityResult("@android:requestPermissions:", prompt.getValue().requestCode, Activity.RESULT_OK, answer);
+            }
         }
+        prompts.clear();
+        settle(500);
+    }
+
+    /** The app's request to another app (gallery, camera) that waits for the person's pick, or null. */
+    public Intent asked() {
+        return asked;
+    }
+
+    /**
+     * The person picks in the app that the app asked for (a chooser's too): the gallery answers with its
+     * photo, or its video for video/*; the camera writes the photo or video to EXTRA_OUTPUT. RESULT_OK.
+     */
+    public void pick() {
+        Intent request = Intent.ACTION_CHOOSER.equals(asked.getAction()) ? asked.getParcelableExtra(Intent.EXTRA_INTENT) : asked;
+        boolean video = MediaStore.ACTION_VIDEO_CAPTURE.equals(request.getAction()) || String.valueOf(request.getType()).startsWith("video/");
+        Uri picked = video ? Gallery.VIDEO : Gallery.PHOTO;
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (InputStream in = app.getContentResolver().openInputStream(picked);
+                 ParcelFileDescriptor fd = app.getContentResolver().openFileDescriptor(output, "w")) {
+                // The file the app's provider opened for the camera (Robolectric keeps it with the descriptor it wraps).
+                File file = ReflectionHelpers.getField(Shadow.extract(ReflectionHelpers.getField(fd, "mWrapped")), "origFile");
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                if (video) {
+                    Gallery.lasts(file);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            picked = output;
+        }
+        shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picked));
+        asked = null;
         settle(500);
     }
 
@@ -620,6 +684,11 @@ public class AppDriver {
      */
     public void stop() {
         leave();
+        // The system unbinds what the ended screens bound, so the services made at the bind end too.
+        for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+            app.unbindService(connection);
+        }
+        settle(40);
         for (ServiceController<? extends Service> service : services) {
             service.destroy();
         }

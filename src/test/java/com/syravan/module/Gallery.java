@@ -6,13 +6,17 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -20,18 +24,23 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
 /**
  * The phone's gallery, as its media provider (MediaStore, authority "media") lists it: one photo
- * taken with the camera, kept in the phone's storage. Pictures the app saves are written beside it.
+ * taken with the camera, kept in the phone's storage, and a short video of 8 seconds beside it.
+ * Pictures the app saves are written beside them.
  */
 public class Gallery extends ContentProvider {
+    static final Uri PHOTO = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+    static final Uri VIDEO = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2);
     private File photo;
+    private File video;
     private long saved = 1;
 
-    /** Puts the photo in the phone's storage and its media provider in place. */
+    /** Puts the photo and video in the phone's storage and its media provider in place. */
     static void install() {
         Robolectric.setupContentProvider(Gallery.class, "media");
     }
@@ -47,26 +56,40 @@ public class Gallery extends ContentProvider {
         g.setColor(new Color(0xf2e6b3));
         g.fillOval(200, 30, 60, 60);
         g.dispose();
+        video = new File(photo.getParentFile(), "VID_20250601_093500.mp4");
         try {
             ImageIO.write(image, "png", photo);
+            // An MP4's first box (ftyp: isom).
+            Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'});
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        lasts(video);
         return true;
+    }
+
+    /** The phone's media framework reads a video file's length: 8 seconds for the gallery's video and its copies. */
+    static void lasts(File video) {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+    }
+
+    /** The file of the photo, or of the video for a video's uri. */
+    private File file(Uri uri) {
+        return uri.getPath().contains("/video/") ? video : photo;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
-        return photo(projection, queryArgs == null ? null : queryArgs.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
+        return photo(file(uri), projection, queryArgs == null ? null : queryArgs.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return photo(projection, sortOrder);
+        return photo(file(uri), projection, sortOrder);
     }
 
-    /** The photo's row, on the first page only ("limit N offset 0", or no limit). */
-    private Cursor photo(String[] projection, String limit) {
+    /** The row of the photo (or video), on the first page only ("limit N offset 0", or no limit). */
+    private Cursor photo(File file, String[] projection, String limit) {
         if (projection == null) {
             projection = new String[]{"_id", "_data", "mime_type", "_display_name"};
         }
@@ -74,7 +97,7 @@ public class Gallery extends ContentProvider {
         Object[] row = new Object[projection.length];
         for (int i = 0; i < projection.length; i++) {
             columns[i] = projection[i].replaceAll("(?i)^.* AS ", "");
-            row[i] = value(columns[i]);
+            row[i] = value(file, columns[i]);
         }
         MatrixCursor cursor = new MatrixCursor(columns);
         if (limit == null || !limit.matches("(?i).*offset 0*[1-9].*")) {
@@ -83,29 +106,31 @@ public class Gallery extends ContentProvider {
         return cursor;
     }
 
-    private Object value(String column) {
+    private Object value(File file, String column) {
         switch (column) {
             case "_id":
-                return 1L;
+                return file == video ? 2L : 1L;
             case "_data":
-                return photo.getPath();
+                return file.getPath();
             case "mime_type":
-                return "image/png";
+                return file == video ? "video/mp4" : "image/png";
+            case "duration":
+                return file == video ? 8000L : 0L;
             case "width":
                 return 320;
             case "height":
                 return 240;
             case "_size":
-                return photo.length();
+                return file.length();
             case "bucket_display_name":
                 return "Camera";
             case "_display_name":
-                return photo.getName();
+                return file.getName();
             case "bucket_id":
                 return 7L;
             case "date_added":
             case "date_modified":
-                return photo.lastModified() / 1000;
+                return file.lastModified() / 1000;
             case "count":
                 return 1;
             default:
@@ -113,11 +138,11 @@ public class Gallery extends ContentProvider {
         }
     }
 
-    /** The photo, or a picture the app saves (insert, then write). */
+    /** The photo or video, or a picture the app saves (insert, then write). */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         if (!mode.contains("w")) {
-            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
         }
         File saved = new File(photo.getParentFile().getParentFile(), "Saved/" + uri.getLastPathSegment() + ".jpg");
         saved.getParentFile().mkdirs();
@@ -126,7 +151,7 @@ public class Gallery extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "image/png";
+        return file(uri) == video ? "video/mp4" : "image/png";
     }
 
     @Override

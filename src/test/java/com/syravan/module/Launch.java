@@ -1,6 +1,7 @@
 package com.syravan.module;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Starts the app for a person: the server stand-in, then the launcher activity through the real
  * Application; prints each screen's views and texts and saves a screenshot of it. Then the steps of
- * -Dsteps, separated by ';': "tap:ID", "type:ID=TEXT", "back", "grant:PERMISSION", "wait:MS". Run:
+ * -Dsteps, separated by ';': "tap:ID", "tapText:TEXT", "type:ID=TEXT", "back", "grant:PERMISSION", "pick:", "wait:MS". Run:
  * mvn -q test -Dtest=Launch -Dsteps="tap:dialog_privacy_ok;wait:3000"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +24,7 @@ import java.util.List;
 public class Launch {
     private int shot;
     private ShadowActivity.PermissionsRequest asked;
+    private Intent picking;
 
     @Test
     public void launch() {
@@ -37,6 +39,13 @@ public class Launch {
             }
             if (step.startsWith("tap:")) {
                 driver.tap(step.substring(4));
+            } else if (step.startsWith("tapText:")) {
+                // A touch on the view showing that text goes to it or the clickable view holding it.
+                View v = driver.findText(step.substring(8));
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                driver.click(v);
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 driver.type(idText[0], idText.length > 1 ? idText[1] : "");
@@ -45,6 +54,9 @@ public class Launch {
             } else if (step.startsWith("grant:")) {
                 // The system's permission prompt answered "allow" for these (full names, split by ',').
                 driver.grant(step.substring(6).split(","));
+            } else if (step.equals("pick:")) {
+                // The person picks in the gallery or camera app that the app asked for.
+                driver.pick();
             } else if (step.startsWith("wait:")) {
                 driver.settle(Long.parseLong(step.substring(5)));
             } else {
@@ -61,6 +73,10 @@ public class Launch {
         if (asked != null && asked != this.asked) {
             System.out.println("The system asks for: " + String.join(", ", asked.requestedPermissions));
             this.asked = asked;
+        }
+        if (driver.asked() != null && driver.asked() != picking) {
+            System.out.println("The app asks the phone's gallery or camera: " + driver.asked());
+            picking = driver.asked();
         }
         List<View> roots = driver.roots();
         for (int i = roots.size() - 1; i >= 0; i--) {

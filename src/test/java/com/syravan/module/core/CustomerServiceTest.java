@@ -3,7 +3,6 @@ package com.syravan.module.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.widget.TextView;
@@ -47,10 +46,12 @@ public class CustomerServiceTest {
         driver.tap("btn_face");
         driver.tap("btn_send");
         assertTrue(Steps.texts(driver.find("recyclerView")).contains("你好，请问怎么提现"));
-        // A photo of the phone's gallery.
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        // A photo of the phone's gallery, once the person allows what the app and its picture selector ask for.
         driver.tap("btn_add");
         driver.tap("btn_img");
+        driver.tap("access_permission_go_on");
+        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.grant(Manifest.permission.READ_MEDIA_IMAGES);
         // The gallery reads the phone's pictures in the background.
         driver.pause(1000);
         driver.tap("btnCheck");

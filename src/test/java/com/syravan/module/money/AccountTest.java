@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -132,7 +133,7 @@ public class AccountTest {
     }
 
     @Test
-    public void theBoundAccountsListShowsWhatIsBoundAndOpensTheOthers() {
+    public void theBoundAccountsListShowsWhatIsBoundAndWeChatIsBoundWithItsPaymentCode() {
         driver.startToMain();
         Money.alipay(Money.user(driver), "张三", "zhangsan@example.com");
         openSettings();
@@ -144,5 +145,20 @@ public class AccountTest {
         Money.tapText(driver, "微信");
         assertTrue(driver.top() instanceof WithDrawManageActivity);
         assertTrue(driver.shownText().contains("绑定微信"));
+        // WeChat is bound with the real name, the phone's code and a picture of the gallery (the payment code).
+        driver.type("withdraw_bind_pay_num2", "张三");
+        driver.type("withdraw_phone_num_edit", "13800138000");
+        driver.tap("withdraw_verification_get_message");
+        driver.type("withdraw_verification_message", Money.sms(driver, "13800138000"));
+        driver.tap("withdraw_bind_pay_iv_pic");
+        Money.tapText(driver, "从相册选择");
+        driver.tap("access_permission_go_on");
+        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.pick();
+        driver.tap("withdraw_submit");
+        driver.settle(2500);
+        JsonObject weChat = Money.user(driver).getAsJsonObject("accounts").getAsJsonObject("1");
+        assertEquals("张三", weChat.get("idea_name").getAsString());
+        assertTrue(weChat.get("pic").getAsString().endsWith(driver.server.state.list("uploads").get(0).getAsJsonObject().get("repath").getAsString()));
     }
 }

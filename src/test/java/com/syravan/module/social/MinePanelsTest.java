@@ -30,24 +30,25 @@ public class MinePanelsTest {
     }
 
     @Test
-    public void myVideoIsPlayedAndDeleted() {
+    public void myVideoIsUploadedPlayedAndDeleted() {
         JsonObject me = Social.me(driver, 1);
-        JsonObject video = new JsonObject();
-        for (String[] f : new String[][]{{"id", "7101"}, {"title", "我的旅行"}, {"thumb", "{base}img/sv7101.jpg"}, {"href", "{base}video/sv7101.mp4"},
-                {"likes", "0"}, {"views", "0"}, {"shares", "0"}}) {
-            video.addProperty(f[0], f[1]);
-        }
-        video.add("uid", me.get("uid"));
-        video.addProperty("coin", 0);
-        video.addProperty("isprivate", 0);
-        video.addProperty("status", 1);
-        driver.server.state.list("svideos").add(video);
         Social.friendTab(driver);
         Social.tapText(driver, "我的视频");
+        // A video of the gallery is uploaded and published with its title.
+        driver.tap("public_sns_topbar_right_img");
+        Social.tapText(driver, "本地视频");
+        driver.pick();
+        driver.type("input", "我的旅行");
+        driver.tap("btn_pub");
+        driver.settle(1000);
+        JsonObject video = driver.server.state.list("svideos").get(driver.server.state.list("svideos").size() - 1).getAsJsonObject();
+        assertEquals(me.get("uid").getAsString(), video.get("uid").getAsString());
+        assertEquals("我的旅行", video.get("title").getAsString());
+        assertTrue(video.get("href").getAsString().endsWith(driver.server.state.list("uploads").get(0).getAsJsonObject().get("repath").getAsString()));
         Social.tapRow(driver, "img");
         driver.tap("btn_more");
         Social.tapText(driver, "删除");
-        assertEquals(null, driver.server.state.find("svideos", "id", "7101"));
+        assertEquals(null, driver.server.state.find("svideos", "id", video.get("id").getAsString()));
     }
 
     @Test

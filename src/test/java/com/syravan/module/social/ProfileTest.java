@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
 import com.syravan.module.ui.activity.EditUserInfoActivity;
@@ -42,6 +44,16 @@ public class ProfileTest {
         driver.type("sign", "");
         driver.tap("public_sns_topbar_right_tv");
         assertEquals("小明", me.get("nickname").getAsString());
+        // A photo taken with the camera, once allowed, is cropped and becomes the avatar.
+        Social.reveal(driver, "btn_avatar");
+        driver.tap("btn_avatar");
+        Social.tapText(driver, "拍照");
+        driver.tap("access_permission_go_on");
+        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.pick();
+        driver.settle(1500);
+        assertTrue(me.get("avatar").getAsString(), me.get("avatar").getAsString().contains("upload/avatar"));
+        Social.reveal(driver, "sign");
         driver.type("sign", "每天进步");
         driver.tap("public_sns_topbar_right_tv");
         assertEquals("明明", me.get("nickname").getAsString());
@@ -80,6 +92,18 @@ public class ProfileTest {
         Social.touch(driver, "activity_my_real_man_btn");
         assertTrue(driver.top() instanceof RealManActivity);
         assertNotNull(driver.find("real_man_upload_thumb"));
+        // A photo of the gallery, after the camera and storage are allowed, is cropped and uploaded.
+        driver.tap("real_man_upload_thumb_rl_btn");
+        Social.tapText(driver, "从相册选择");
+        driver.tap("access_permission_go_on");
+        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.pick();
+        driver.settle(1500);
+        assertEquals(1, driver.server.state.list("uploads").size());
+        assertTrue(driver.find("activity_my_real_man_btn").isEnabled());
+        // 下一步 goes on to the face check, whose SDK refuses here.
+        driver.tap("activity_my_real_man_btn");
+        assertTrue(driver.shownText(), driver.shownText().contains("认证失败"));
     }
 
     @Test
@@ -138,18 +162,29 @@ public class ProfileTest {
     }
 
     @Test
-    public void aPhotoOfTheAlbumBecomesTheCoverThenIsDeleted() {
+    public void aPhotoPublishedInTheAlbumBecomesTheCoverThenIsDeleted() {
         JsonObject me = Social.me(driver, 1);
-        driver.server.state.list("photos").add(photo(me, 9002));
         Social.friendTab(driver);
         Social.tapText(driver, "我的相册");
+        // A photo of the gallery, once allowed, is cropped, uploaded and published.
+        driver.tap("public_sns_topbar_right_img");
+        driver.tap("img_upload");
+        Social.tapText(driver, "从相册选择");
+        driver.tap("access_permission_go_on");
+        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.pick();
+        driver.settle(1500);
+        driver.tap("public_sns_topbar_right_tv");
+        JsonObject photo = driver.server.state.list("photos").get(driver.server.state.list("photos").size() - 1).getAsJsonObject();
+        assertEquals(me.get("uid").getAsString(), photo.get("uid").getAsString());
+        assertTrue(photo.get("thumb").getAsString().endsWith(driver.server.state.list("uploads").get(0).getAsJsonObject().get("repath").getAsString()));
         Social.tapRow(driver, "img");
         driver.tap("btn_more");
         Social.tapText(driver, "设为封面");
-        assertTrue(me.get("thumb").getAsString().endsWith("img/p9002.jpg"));
+        assertEquals(photo.get("thumb").getAsString(), me.get("thumb").getAsString());
         driver.tap("btn_more");
         Social.tapText(driver, "删除");
-        assertEquals(null, driver.server.state.find("photos", "id", "9002"));
+        assertEquals(null, driver.server.state.find("photos", "id", photo.get("id").getAsString()));
     }
 
     private static JsonObject photo(JsonObject owner, int id) {

@@ -112,7 +112,7 @@ public class ShortVideoTest {
         assertEquals(0, video.get("status").getAsInt());
     }
 
-    /** The person picks a video file of the phone (the system's picker answers with it). */
+    /** The person picks a video file that another app of the phone holds (the system's picker answers with it). */
     private void pick(File file, long durationMs) {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         Social.tapText(driver, "本地视频");
@@ -134,8 +134,10 @@ public class ShortVideoTest {
         pick(clip, 3000);
         // Shorter than 5 seconds: refused on the tab.
         assertTrue(driver.top() instanceof MainActivity);
+        // The gallery's video (8 seconds) is taken.
         driver.tap("fragment_store_iv_camera");
-        pick(clip, 8000);
+        Social.tapText(driver, "本地视频");
+        driver.pick();
         assertTrue(driver.top() instanceof VideoPublishActivity);
         driver.type("input", "海边散步");
         driver.tap("btn_pub");

@@ -350,8 +350,12 @@ public class AppDriver {
 
     /** Whether the app holds a binding to that service (Robolectric's record of a real bound service). */
     private static boolean bound(ComponentName service) {
-        Object real = ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "realBoundServices");
-        return ReflectionHelpers.<Map<ComponentName, ?>>getField(real, "records").containsKey(service);
+        return realBound("records").containsKey(service);
+    }
+
+    /** Robolectric's records of the services really bound, by "records" (component) or "recordsByConnection". */
+    private static Map<?, ?> realBound(String by) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "realBoundServices"), by);
     }
 
     /**
@@ -672,9 +676,11 @@ public class AppDriver {
      */
     public void stop() {
         leave();
-        // The system unbinds what the ended screens bound, so the services made at the bind end too.
-        for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
-            app.unbindService(connection);
+        // The system unbinds what the ended screens bound, so the services made at the bind end too. A bind
+        // to no service of the app (Tinker's patch service) is left: Robolectric would call its listener's
+        // onServiceDisconnected, which unbinds again, without end.
+        for (Object connection : new ArrayList<>(realBound("recordsByConnection").keySet())) {
+            app.unbindService((ServiceConnection) connection);
         }
         settle(40);
         for (ServiceController<? extends Service> service : services) {

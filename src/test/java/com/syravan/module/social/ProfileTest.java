@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
 import com.syravan.module.ui.activity.EditUserInfoActivity;
+import com.syravan.module.ui.activity.MyRealActivity;
+import com.syravan.module.ui.activity.RealAnchorActivity;
 import com.syravan.module.ui.activity.RealManActivity;
 import com.syravan.module.utils.ShareUitls;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** One's own pages: profile, certifications, an agent's users, photo wall and album. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,43 @@ public class ProfileTest {
         // 下一步 goes on to the face check, whose SDK refuses here.
         driver.tap("activity_my_real_man_btn");
         assertTrue(driver.shownText(), driver.shownText().contains("认证失败"));
+    }
+
+    @Test
+    public void anAnchorApplicationWithCoverPhotoAndVideoWaitsForReview() {
+        JsonObject me = Social.me(driver, 1);
+        me.addProperty("isauth", 1);
+        Social.startToMain(driver);
+        // 我的 loads the profile first: real name done.
+        driver.tap("activity_main_rb6");
+        driver.tap("activity_main_rb3");
+        driver.settle(1500);
+        Social.tapText(driver, "经纪人");
+        driver.tap("sign_reward_dialog_layout");
+        driver.tap("activity_my_real_anchor_btn");
+        assertTrue(driver.top() instanceof RealAnchorActivity);
+        driver.tap("activity_my_real_anchor_btn");
+        assertNotNull(AppDriver.search(ShadowToast.getLatestToast().getView(), v -> true, AppDriver.hasText("请上传封面")));
+        // A touch on the empty cover picks the cover's photo; then one 形象照片 and the video.
+        Social.touch(driver, "cover");
+        Social.tapText(driver, "从相册选择");
+        driver.tap("access_permission_go_on");
+        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.pick();
+        driver.settle(1500);
+        Social.tapRow(driver, "item_auth_image_add");
+        Social.tapText(driver, "从相册选择");
+        driver.pick();
+        driver.settle(1500);
+        Social.touch(driver, "video");
+        Social.tapText(driver, "本地视频");
+        driver.pick();
+        driver.tap("activity_my_real_anchor_btn");
+        driver.settle(1500);
+        assertTrue(me.get("author_thumb").getAsString().endsWith(driver.server.state.list("uploads").get(0).getAsJsonObject().get("repath").getAsString()));
+        assertTrue(me.get("author_video").getAsString(), me.get("author_video").getAsString().endsWith(".mp4"));
+        assertTrue(driver.top() instanceof MyRealActivity);
+        assertEquals("审核中", ((TextView) driver.find("activity_my_real_anchor_btn")).getText().toString());
     }
 
     @Test

@@ -64,11 +64,6 @@ public class UploadImageView extends FrameLayout {
         addView(mDelView, new LayoutParams(delSize, delSize, Gravity.TOP | Gravity.END));
         mDelView.setVisibility(GONE);
 
-        mAddView.setOnClickListener(v -> {
-            if (mActionListener != null) {
-                mActionListener.onAddClick(this);
-            }
-        });
         mDelView.setOnClickListener(v -> {
             if (mActionListener != null) {
                 mActionListener.onDelClick(this);

@@ -304,7 +304,7 @@ class ReadingRoutes {
                 }
             }
             JsonArray options = new JsonArray();
-            for (int num : new int[]{2, chapters.size() - start}) {
+            for (int num : chapters.size() - start > 2 ? new int[]{2, chapters.size() - start} : new int[]{2}) {
                 int end = Math.min(chapters.size(), start + num) - 1;
                 int paid = 0;
                 for (int i = start; i <= end; i++) {

@@ -83,6 +83,7 @@ public class ProfileTest {
     @Test
     public void realNameCertificationGoesOnOnlyWithAPhoto() {
         Social.me(driver, 1);
+        driver.server.state.object("settings").getAsJsonObject("system_setting").addProperty("check_zr_auth", 1);
         Social.friendTab(driver);
         Social.tapText(driver, "经纪人");
         driver.tap("sign_reward_dialog_layout");
@@ -103,7 +104,7 @@ public class ProfileTest {
         assertTrue(driver.find("activity_my_real_man_btn").isEnabled());
         // 下一步 goes on to the face check, whose SDK refuses here.
         driver.tap("activity_my_real_man_btn");
-        assertTrue(driver.shownText(), driver.shownText().contains("认证失败"));
+        assertTrue(driver.shownText(), driver.shownText().contains("认证失败:1001"));
     }
 
     @Test

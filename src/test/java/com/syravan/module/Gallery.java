@@ -31,14 +31,15 @@ import javax.imageio.ImageIO;
 /**
  * The phone's gallery, as its media provider (MediaStore, authority "media") lists it: one photo
  * taken with the camera, kept in the phone's storage, and a short video of 8 seconds beside it.
- * Pictures the app saves are written beside them.
+ * Pictures the app saves, and the camera app's shots for it, are written beside them and read back.
  */
 public class Gallery extends ContentProvider {
     static final Uri PHOTO = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
     static final Uri VIDEO = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2);
     private File photo;
     private File video;
-    private long saved = 1;
+    private File saves;
+    private long saved = 2;
 
     /** Puts the photo and video in the phone's storage and its media provider in place. */
     static void install() {
@@ -57,6 +58,7 @@ public class Gallery extends ContentProvider {
         g.fillOval(200, 30, 60, 60);
         g.dispose();
         video = new File(photo.getParentFile(), "VID_20250601_093500.mp4");
+        saves = new File(photo.getParentFile().getParentFile(), "Saved");
         try {
             ImageIO.write(image, "png", photo);
             // An MP4's first box (ftyp: isom).
@@ -73,25 +75,41 @@ public class Gallery extends ContentProvider {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
     }
 
-    /** The file of the photo, or of the video for a video's uri. */
+    /** The file of a picture saved (an id after the photo's and the video's), of the video for a video's uri, or of the photo. */
     private File file(Uri uri) {
+        String id = uri.getLastPathSegment();
+        if (id != null && id.matches("\\d+") && Long.parseLong(id) > 2) {
+            return new File(saves, id + ".jpg");
+        }
         return uri.getPath().contains("/video/") ? video : photo;
+    }
+
+    /** The file a query names: a picture saved, by its path ("_data like ?" with "%PATH%"), or else by the uri. */
+    private File file(Uri uri, String[] selectionArgs) {
+        for (String arg : selectionArgs == null ? new String[0] : selectionArgs) {
+            File named = new File(arg.replace("%", ""));
+            if (saves.equals(named.getParentFile()) && named.isFile()) {
+                return named;
+            }
+        }
+        return file(uri);
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
-        return photo(file(uri), projection, queryArgs == null ? null : queryArgs.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
+        return photo(file(uri, queryArgs == null ? null : queryArgs.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS)), projection,
+                queryArgs == null ? null : queryArgs.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return photo(file(uri), projection, sortOrder);
+        return photo(file(uri, selectionArgs), projection, sortOrder);
     }
 
-    /** The row of the photo (or video), on the first page only ("limit N offset 0", or no limit). */
+    /** The row of the photo (or video, or a picture saved), on the first page only ("limit N offset 0", or no limit). */
     private Cursor photo(File file, String[] projection, String limit) {
         if (projection == null) {
-            projection = new String[]{"_id", "_data", "mime_type", "_display_name"};
+            projection = new String[]{"_id", "_data", "mime_type", "_display_name", "bucket_id"};
         }
         String[] columns = new String[projection.length];
         Object[] row = new Object[projection.length];
@@ -109,11 +127,11 @@ public class Gallery extends ContentProvider {
     private Object value(File file, String column) {
         switch (column) {
             case "_id":
-                return file == video ? 2L : 1L;
+                return file == video ? 2L : file == photo ? 1L : Long.parseLong(file.getName().replace(".jpg", ""));
             case "_data":
                 return file.getPath();
             case "mime_type":
-                return file == video ? "video/mp4" : "image/png";
+                return type(file);
             case "duration":
                 return file == video ? 8000L : 0L;
             case "width":
@@ -144,14 +162,18 @@ public class Gallery extends ContentProvider {
         if (!mode.contains("w")) {
             return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
         }
-        File saved = new File(photo.getParentFile().getParentFile(), "Saved/" + uri.getLastPathSegment() + ".jpg");
+        File saved = file(uri);
         saved.getParentFile().mkdirs();
         return ParcelFileDescriptor.open(saved, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
     public String getType(Uri uri) {
-        return file(uri) == video ? "video/mp4" : "image/png";
+        return type(file(uri));
+    }
+
+    private String type(File file) {
+        return file == video ? "video/mp4" : file == photo ? "image/png" : "image/jpeg";
     }
 
     @Override

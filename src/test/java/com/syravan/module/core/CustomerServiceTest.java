@@ -22,6 +22,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -57,13 +59,21 @@ public class CustomerServiceTest {
         driver.tap("btnCheck");
         driver.tap("ps_complete_select");
         assertTrue(driver.top() instanceof KefuActivity);
-        // Neither failed, and the server keeps both, the photo as a file at its address.
+        // And one taken with the phone's camera app.
+        driver.tap("btn_camera");
+        driver.pick();
+        // None failed, and the server keeps them all, each photo as a file at its address.
         assertNull(driver.find("icon_fail"));
-        JsonObject photo = null;
+        List<JsonObject> photos = new ArrayList<>();
         for (JsonElement e : driver.server.state.list("kefu_messages")) {
-            photo = e.getAsJsonObject().get("type").getAsInt() == 2 ? e.getAsJsonObject() : photo;
+            if (e.getAsJsonObject().get("type").getAsInt() == 2) {
+                photos.add(e.getAsJsonObject());
+            }
         }
-        assertEquals(320, ImageIO.read(new URL(photo.get("content").getAsString().replace("{base}", driver.server.baseUrl()))).getWidth());
+        assertEquals(2, photos.size());
+        for (JsonObject photo : photos) {
+            assertEquals(320, ImageIO.read(new URL(photo.get("content").getAsString().replace("{base}", driver.server.baseUrl()))).getWidth());
+        }
         assertTrue(driver.server.state.list("kefu_messages").toString().contains("你好，请问怎么提现"));
         driver.back();
         driver.back();

@@ -71,8 +71,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -93,12 +96,15 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.function.Predicate;
 
 import appserver.AppServer;
@@ -354,8 +360,8 @@ public class AppDriver {
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) {
-            // Robolectric lists a bind among the started services; the bound one is already made.
-            if (!bound(next.getComponent())) {
+            // Robolectric lists a bind among the started services; a bound service is made at the bind.
+            if (!Binds.REQUESTS.remove(next)) {
                 startService(next);
             }
         }
@@ -378,14 +384,33 @@ public class AppDriver {
         tidy();
     }
 
-    /** Whether the app holds a binding to that service (Robolectric's record of a real bound service). */
-    private static boolean bound(ComponentName service) {
-        return realBound("records").containsKey(service);
-    }
-
     /** Robolectric's records of the services really bound, by "records" (component) or "recordsByConnection". */
     private static Map<?, ?> realBound(String by) {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "realBoundServices"), by);
+    }
+
+    /**
+     * The system's side of the app's binds (Robolectric's), keeping the request of each bind, which
+     * Robolectric lists among the started services as well. Named in robolectric.properties.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class Binds extends ShadowContextImpl {
+        /** The requests of the binds that follow() has not yet met (the Intent objects themselves). */
+        private static final Set<Intent> REQUESTS = Collections.newSetFromMap(new IdentityHashMap<>());
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection connection, int flags) {
+            REQUESTS.add(service);
+            return super.bindService(service, connection, flags);
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, int flags, Executor executor, ServiceConnection connection) {
+            REQUESTS.add(service);
+            return super.bindService(service, flags, executor, connection);
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -70,11 +71,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -91,12 +96,15 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.function.Predicate;
 
 import appserver.AppServer;
@@ -143,9 +151,37 @@ public class AppDriver {
         // As the phone's system does, a service the app binds is created at the bind and ends at the last unbind.
         System.setProperty("robolectric.bindRealServices", "true");
         Gallery.install();
+        apps();
         // The app's own setting for its last good server address points it at the stand-in.
         ShareUitls.putString(app, "ippoolList", server.baseUrl());
         routes();
+    }
+
+    /**
+     * The phone's camera app and gallery app, as its package manager lists them for the requests that the
+     * person's pick answers, so that a request for one is found (resolveActivity) before it is made.
+     */
+    private void apps() {
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ComponentName camera = new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addAction(MediaStore.ACTION_VIDEO_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addActivityIfNotPresent(camera);
+        packages.addIntentFilterForActivity(camera, capture);
+        ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.GalleryActivity");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addAction(Intent.ACTION_GET_CONTENT);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            pick.addDataType("image/*");
+            pick.addDataType("video/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        packages.addActivityIfNotPresent(gallery);
+        packages.addIntentFilterForActivity(gallery, pick);
     }
 
     /**
@@ -324,8 +360,8 @@ public class AppDriver {
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) {
-            // Robolectric lists a bind among the started services; the bound one is already made.
-            if (!bound(next.getComponent())) {
+            // Robolectric lists a bind among the started services; a bound service is made at the bind.
+            if (!Binds.REQUESTS.remove(next)) {
                 startService(next);
             }
         }
@@ -348,14 +384,33 @@ public class AppDriver {
         tidy();
     }
 
-    /** Whether the app holds a binding to that service (Robolectric's record of a real bound service). */
-    private static boolean bound(ComponentName service) {
-        return realBound("records").containsKey(service);
-    }
-
     /** Robolectric's records of the services really bound, by "records" (component) or "recordsByConnection". */
     private static Map<?, ?> realBound(String by) {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "realBoundServices"), by);
+    }
+
+    /**
+     * The system's side of the app's binds (Robolectric's), keeping the request of each bind, which
+     * Robolectric lists among the started services as well. Named in robolectric.properties.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class Binds extends ShadowContextImpl {
+        /** The requests of the binds that follow() has not yet met (the Intent objects themselves). */
+        private static final Set<Intent> REQUESTS = Collections.newSetFromMap(new IdentityHashMap<>());
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection connection, int flags) {
+            REQUESTS.add(service);
+            return super.bindService(service, connection, flags);
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, int flags, Executor executor, ServiceConnection connection) {
+            REQUESTS.add(service);
+            return super.bindService(service, flags, executor, connection);
+        }
     }
 
     /**

@@ -111,17 +111,21 @@ public class ProfileTest {
         assertTrue(driver.shownText(), driver.shownText().contains("认证失败:1001"));
     }
 
-    @Test
-    public void anAnchorApplicationWithCoverPhotoAndVideoWaitsForReview() {
-        JsonObject me = Social.me(driver, 1);
-        me.addProperty("isauth", 1);
+    /** From the start, 我的 first (it loads the profile), then 交友 → 经纪人 → 我的认证. */
+    private void myCertifications() {
         Social.startToMain(driver);
-        // 我的 loads the profile first: real name done.
         driver.tap("activity_main_rb6");
         driver.tap("activity_main_rb3");
         driver.settle(1500);
         Social.tapText(driver, "经纪人");
         driver.tap("sign_reward_dialog_layout");
+    }
+
+    @Test
+    public void anAnchorApplicationWithCoverPhotoAndVideoWaitsForReview() {
+        JsonObject me = Social.me(driver, 1);
+        me.addProperty("isauth", 1);
+        myCertifications();
         driver.tap("activity_my_real_anchor_btn");
         assertTrue(driver.top() instanceof RealAnchorActivity);
         driver.tap("activity_my_real_anchor_btn");
@@ -152,13 +156,7 @@ public class ProfileTest {
     public void anAgentApplicationWaitsForReview() {
         JsonObject me = Social.me(driver, 1);
         me.addProperty("xiangqin_auth", 1);
-        Social.startToMain(driver);
-        // 我的 loads the profile first: no application yet.
-        driver.tap("activity_main_rb6");
-        driver.tap("activity_main_rb3");
-        driver.settle(1500);
-        Social.tapText(driver, "经纪人");
-        driver.tap("sign_reward_dialog_layout");
+        myCertifications();
         assertTrue(driver.find("activity_my_real_pagent_btn").isEnabled());
         driver.tap("activity_my_real_pagent_btn");
         driver.tap("confirm");

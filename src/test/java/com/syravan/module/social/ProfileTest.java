@@ -51,11 +51,7 @@ public class ProfileTest {
         // A photo taken with the camera, once allowed, is cropped and becomes the avatar.
         Social.reveal(driver, "btn_avatar");
         driver.tap("btn_avatar");
-        Social.tapText(driver, "拍照");
-        driver.tap("access_permission_go_on");
-        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        driver.pick();
-        driver.settle(1500);
+        pickAllowed("拍照");
         assertTrue(me.get("avatar").getAsString(), me.get("avatar").getAsString().contains("upload/avatar"));
         Social.reveal(driver, "sign");
         driver.type("sign", "每天进步");
@@ -99,16 +95,21 @@ public class ProfileTest {
         assertNotNull(driver.find("real_man_upload_thumb"));
         // A photo of the gallery, after the camera and storage are allowed, is cropped and uploaded.
         driver.tap("real_man_upload_thumb_rl_btn");
-        Social.tapText(driver, "从相册选择");
-        driver.tap("access_permission_go_on");
-        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        driver.pick();
-        driver.settle(1500);
+        pickAllowed("从相册选择");
         assertEquals(1, driver.server.state.list("uploads").size());
         assertTrue(driver.find("activity_my_real_man_btn").isEnabled());
         // 下一步 goes on to the face check, whose SDK refuses here.
         driver.tap("activity_my_real_man_btn");
         assertTrue(driver.shownText(), driver.shownText().contains("认证失败:1001"));
+    }
+
+    /** The picker's choice (拍照, 从相册选择), the camera and storage allowed at the prompt, and the person's pick. */
+    private void pickAllowed(String choice) {
+        Social.tapText(driver, choice);
+        driver.tap("access_permission_go_on");
+        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.pick();
+        driver.settle(1500);
     }
 
     /** From the start, 我的 first (it loads the profile), then 交友 → 经纪人 → 我的认证. */
@@ -132,11 +133,7 @@ public class ProfileTest {
         assertNotNull(AppDriver.search(ShadowToast.getLatestToast().getView(), v -> true, AppDriver.hasText("请上传封面")));
         // A touch on the empty cover picks the cover's photo; then one 形象照片 and the video.
         Social.touch(driver, "cover");
-        Social.tapText(driver, "从相册选择");
-        driver.tap("access_permission_go_on");
-        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        driver.pick();
-        driver.settle(1500);
+        pickAllowed("从相册选择");
         Social.tapRow(driver, "item_auth_image_add");
         Social.tapText(driver, "从相册选择");
         driver.pick();
@@ -209,11 +206,7 @@ public class ProfileTest {
         // A photo of the gallery, once allowed, is cropped, uploaded and published.
         driver.tap("public_sns_topbar_right_img");
         driver.tap("img_upload");
-        Social.tapText(driver, "从相册选择");
-        driver.tap("access_permission_go_on");
-        driver.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        driver.pick();
-        driver.settle(1500);
+        pickAllowed("从相册选择");
         driver.tap("public_sns_topbar_right_tv");
         JsonObject photo = driver.server.state.list("photos").get(driver.server.state.list("photos").size() - 1).getAsJsonObject();
         assertEquals(me.get("uid").getAsString(), photo.get("uid").getAsString());

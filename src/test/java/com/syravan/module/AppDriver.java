@@ -384,11 +384,6 @@ public class AppDriver {
         tidy();
     }
 
-    /** Robolectric's records of the services really bound, by "records" (component) or "recordsByConnection". */
-    private static Map<?, ?> realBound(String by) {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "realBoundServices"), by);
-    }
-
     /**
      * The system's side of the app's binds (Robolectric's), keeping the request of each bind, which
      * Robolectric lists among the started services as well. Named in robolectric.properties.
@@ -734,7 +729,9 @@ public class AppDriver {
         // The system unbinds what the ended screens bound, so the services made at the bind end too. A bind
         // to no service of the app (Tinker's patch service) is left: Robolectric would call its listener's
         // onServiceDisconnected, which unbinds again, without end.
-        for (Object connection : new ArrayList<>(realBound("recordsByConnection").keySet())) {
+        // Robolectric's records of the services really bound, by connection.
+        Map<?, ?> bound = ReflectionHelpers.getField(ReflectionHelpers.getField(Shadow.extract(InstrumentationRegistry.getInstrumentation()), "realBoundServices"), "recordsByConnection");
+        for (Object connection : new ArrayList<>(bound.keySet())) {
             app.unbindService((ServiceConnection) connection);
         }
         settle(40);

@@ -62,6 +62,8 @@ public class CustomerServiceTest {
         // And one taken with the phone's camera app.
         driver.tap("btn_camera");
         driver.pick();
+        // The picture selector reads the shot back in the background.
+        driver.pause(1000);
         // None failed, and the server keeps them all, each photo as a file at its address.
         assertNull(driver.find("icon_fail"));
         List<JsonObject> photos = new ArrayList<>();

@@ -286,7 +286,7 @@ public class BWNApplicationLike extends DefaultApplicationLike {
         // With no stored version, the default equals the current one, so a fresh install never
         // clears caches here.
         String beforeVersion = ShareUitls.getString(getApplication(), "version", currentVersion);
-        int check_cache = ShareUitls.getInt(activity, "check_cache", 1);
+        int check_cache = ShareUitls.getInt(getApplication(), "check_cache", 1);
         // Caches are cleared only when the stored version differs and check_cache is 1, its
         // default. The version is re-stored only after a clear.
         if (!currentVersion.equals(beforeVersion) && check_cache == 1) {

@@ -108,12 +108,24 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseI
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (activity == null) {
+			activity = getActivity();
+		}
+		if (savedInstanceState != null) {
+			gravity = savedInstanceState.getInt("BaseDialogFragment:gravity", gravity);
+		}
 		// setStyle has to run before the dialog is built, so it is called in onCreate.
 		if (gravity == Gravity.BOTTOM){
 			setStyle(STYLE_NO_FRAME, R.style.BottomDialogFragment);
 		}else if (gravity == Gravity.CENTER){
 			setStyle(STYLE_NO_FRAME, R.style.TranslateDialogFragment);
 		}
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("BaseDialogFragment:gravity", gravity);
 	}
 
 	@Override
@@ -217,8 +229,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseI
 	}
 
 	/**
-	 * This is the only constructor that sets activity. Without it, onViewCreated creates no
-	 * helpers.
+	 * This constructor sets gravity and activity. When the system recreates the fragment,
+	 * onCreate takes the activity from the host and restores gravity from saved state.
 	 */
 	protected BaseDialogFragment(int gravity, FragmentActivity activity) {
 		this.gravity = gravity;

@@ -190,6 +190,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
+        dataInitialized = false;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -246,7 +246,7 @@ public class AccountInfoItem implements Serializable {
     /**
      * One tappable entry; action picks what goHeadMine does and is the only field equals looks at.
      */
-    public static class BindListBean {
+    public static class BindListBean implements Serializable {
 
         private String label;
         private String display;
@@ -359,7 +359,7 @@ public class AccountInfoItem implements Serializable {
     /**
      * Two task counters; nothing here keeps finish_num within mission_num.
      */
-    public static class Task_list {
+    public static class Task_list implements Serializable {
 
         private int finish_num;
         private int mission_num;

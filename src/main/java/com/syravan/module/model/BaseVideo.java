@@ -255,7 +255,7 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
     }
 
     public String getScore() {
-        return tag;
+        return score;
     }
 
     public long getSource_id() {
@@ -374,7 +374,7 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
     }
 
     public void setScore(String score) {
-        this.tag = score;
+        this.score = score;
     }
 
     public void setSource_id(long source_id) {
@@ -407,6 +407,6 @@ public class BaseVideo extends ISMaxCountBeen implements Serializable, Comparabl
 
     @Override
     public int compareTo(BaseVideo o) {
-        return (int) (this.downStartTime - o.downStartTime);
+        return Long.compare(this.downStartTime, o.downStartTime);
     }
 }

@@ -18,14 +18,14 @@ public class ShareBean implements Serializable{
      * Ewm and Bg are non-static inner classes, so creating one directly needs an enclosing
      * ShareBean instance.
      */
-    public class Ewm{
+    public class Ewm implements Serializable{
         public String sharePic;//小图，二维码图片
         public String url;
     }
 
 
 
-    public class Bg{
+    public class Bg implements Serializable{
         public String share_title;//分享标题
         public String share_des;//分享描述
         public String share_cover;//分享封面

@@ -202,7 +202,7 @@ public class UserInfoItem implements Serializable {
                 }
                 Intent intent = new Intent();
                 intent.setClass(activity, BaseOptionActivity.class);
-                switch (action) {
+                switch (action == null ? "" : action) {
                     case "ticketDetail":
                         intent.putExtra("title", LanguageUtil.getString(activity, R.string.MineNewFragment_ticket_detail));
                         intent.putExtra("OPTION", 12);

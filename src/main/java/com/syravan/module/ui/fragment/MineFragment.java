@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment {
                     tv.setTextColor(ContextCompat.getColor(activity, R.color.main_color));
                     tv.setMaxLines(1);
                     tv.setEllipsize(TextUtils.TruncateAt.END);
-                    if (assetItem.getAction().equals("readTime")) {
+                    if ("readTime".equals(assetItem.getAction())) {
                         String readTime = (UserUtils.isLogin(activity) ? assetItem.value : "0") + LanguageUtil.getString(activity,R.string.MineNewFragment_miuts);
                         new TextStyleUtils(activity, readTime, tv).setSizeSpan(11, readTime.length() - 2, readTime.length()).setSpanner();
                     } else {
@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment {
                 if (!Constant.USE_Recharge() && !Constant.USE_WithDraw()) {
                     if (userInfoItem.asset_items != null && userInfoItem.asset_items.size() == 1) {
                         UserInfoItem.BindListBean bind = userInfoItem.asset_items.get(0);
-                        if (bind.getAction().equals("readTime")) {
+                        if ("readTime".equals(bind.getAction())) {
                             viewHolder.mine_user_id.setText(bind.title + bind.value + LanguageUtil.getString(activity,R.string.MineNewFragment_miuts));
                         } else {
                             viewHolder.mine_user_id.setText("");
@@ -450,7 +450,7 @@ public class MineFragment extends BaseFragment {
                 if (Constant.USE_Recharge() || Constant.USE_WithDraw()) {
                     if (userInfoItem.asset_items != null && userInfoItem.asset_items.size() == 1) {
                         UserInfoItem.BindListBean bind = userInfoItem.asset_items.get(0);
-                        if (bind.getAction().equals("readTime")) {
+                        if ("readTime".equals(bind.getAction())) {
                             if (UserUtils.isLogin(activity)) {
                                 viewHolder.mine_user_id.setText(bind.title + bind.value + LanguageUtil.getString(activity,R.string.MineNewFragment_miuts));
                             } else {

@@ -134,6 +134,13 @@ public class HttpUtils {
                 });
             }
         } catch (JSONException e) {
+            final String error = e.getMessage() + "";
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onErrorResponse(error);
+                }
+            });
         }
 
     }

@@ -76,17 +76,25 @@ public class M3u8KeyServer {
                 os.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + file.length()
                         + "\r\nConnection: close\r\n\r\n").getBytes());
                 InputStream is = new FileInputStream(file);
-                byte[] buf = new byte[8192];
-                int len;
-                while ((len = is.read(buf)) != -1) {
-                    os.write(buf, 0, len);
+                try {
+                    byte[] buf = new byte[8192];
+                    int len;
+                    while ((len = is.read(buf)) != -1) {
+                        os.write(buf, 0, len);
+                    }
+                } finally {
+                    is.close();
                 }
-                is.close();
             }
             os.flush();
             socket.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                socket.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }

@@ -54,7 +54,9 @@ public abstract class AbsActivity extends FragmentActivity {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        if (UserUtils.getCutopen(this) == 1) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 

@@ -362,7 +362,9 @@ public class BuyGlodActivity extends BaseActivity implements View.OnScrollChange
             // Lists are cleared and refilled in place because the adapters hold these same list
             // instances from initView.
             palChannelBeanList.clear();
-            palChannelBeanList.addAll(bean.getPal_channel());
+            if (bean.getPal_channel() != null) {
+                palChannelBeanList.addAll(bean.getPal_channel());
+            }
             rechargeChannelAdapter.notifyDataSetChanged();
 
             payListBeanList.clear();

@@ -34,7 +34,10 @@ public class DanmakuView extends View {
     private DrawHandler.Callback callback;
     private DanmakuContext config = DanmakuContext.create();
     private boolean started;
+    private boolean prepared;
+    private boolean paused;
     private long startMillis;
+    private long pausedMillis;
     private int nextLine;
 
     public DanmakuView(Context context) {
@@ -56,6 +59,7 @@ public class DanmakuView extends View {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                prepared = true;
                 if (callback != null) {
                     callback.prepared();
                 }
@@ -72,6 +76,38 @@ public class DanmakuView extends View {
         invalidate();
     }
 
+    public boolean isPrepared() {
+        return prepared;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    /** Stops the play clock until resume(). */
+    public void pause() {
+        if (!paused) {
+            paused = true;
+            pausedMillis = SystemClock.uptimeMillis();
+        }
+    }
+
+    public void resume() {
+        if (paused) {
+            paused = false;
+            startMillis += SystemClock.uptimeMillis() - pausedMillis;
+            invalidate();
+        }
+    }
+
+    /** Drops the comments and stops drawing. */
+    public void release() {
+        started = false;
+        prepared = false;
+        items.clear();
+        lines.clear();
+    }
+
     public void show() {
         setVisibility(VISIBLE);
     }
@@ -82,7 +118,7 @@ public class DanmakuView extends View {
 
     /** Play time in ms since start(). */
     public long getCurrentTime() {
-        return started ? SystemClock.uptimeMillis() - startMillis : 0;
+        return started ? (paused ? pausedMillis : SystemClock.uptimeMillis()) - startMillis : 0;
     }
 
     public void addDanmaku(BaseDanmaku danmaku) {
@@ -137,7 +173,7 @@ public class DanmakuView extends View {
             if (callback != null) {
                 callback.drawingFinished();
             }
-        } else {
+        } else if (!paused) {
             postInvalidateOnAnimation();
         }
     }

@@ -169,6 +169,28 @@ public class ComicLookActivity extends BaseActivity {
         comicLookDanmuView.setVisibility(isShowDanmu ? View.VISIBLE : View.GONE);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (comicLookDanmuView.isPrepared() && comicLookDanmuView.isPaused()) {
+            comicLookDanmuView.resume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (comicLookDanmuView.isPrepared()) {
+            comicLookDanmuView.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        comicLookDanmuView.release();
+        super.onDestroy();
+    }
+
     /**
      * 取目录，打开记录的章节
      */

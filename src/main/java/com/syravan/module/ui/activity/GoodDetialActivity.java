@@ -338,7 +338,7 @@ public class GoodDetialActivity extends BaseLifeActivity implements View.OnScrol
                 // / 10.0 = 20. When point is 0 the quotient is infinite or NaN, the test fails,
                 // and reducePrice stays equal to price.
                 if (mGoodInfo.myuser.gold_remain * 1.0 / mGoodInfo.myuser.point < price) {
-                    reducePrice = (mGoodInfo.myuser.gold_remain / 10.0);
+                    reducePrice = (mGoodInfo.myuser.gold_remain * 1.0 / mGoodInfo.myuser.point);
                 }
 
                 if (reducePrice > 0) {

@@ -272,15 +272,15 @@ public class GoodOrderActivity extends BaseActivity {
             double mGlodMoney=glod_remain*1.0/(mShopPursureBean.myuser.point);
 
 
-            // When the gold is worth less than the payable amount, all of it is used at 10 gold
-            // per yuan: 150 gold takes off 15.00. Otherwise the whole amount is covered and
-            // usedGlod is the amount × 10, rounded; 32.00 becomes 320.
+            // When the gold is worth less than the payable amount, all of it is used at point gold
+            // per yuan: with point 10, 150 gold takes off 15.00. Otherwise the whole amount is
+            // covered and usedGlod is the amount × point, rounded; with point 10, 32.00 becomes 320.
             if(mGlodMoney<priceSale){
-                reducePrice=(glod_remain/10.0);
+                reducePrice=mGlodMoney;
                 usedGlod=glod_remain;
             }else{
                 reducePrice=priceSale;
-                usedGlod=(int)Math.round(priceSale*10);
+                usedGlod=(int)Math.round(priceSale*mShopPursureBean.myuser.point);
             }
             mTvGlod.setText("-¥"+String.format("%.2f",reducePrice));
 

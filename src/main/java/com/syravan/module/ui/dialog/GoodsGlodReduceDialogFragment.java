@@ -87,13 +87,13 @@ public class GoodsGlodReduceDialogFragment extends AbsDialogFragment implements 
         mTvGlodTotal.setText(LanguageUtil.getString(R.string.glod_total)+mShopPursureBean.myuser.gold_remain);
         //最大可抵扣
         if ((mShopPursureBean.myuser.gold_remain * 1.0/mShopPursureBean.myuser.point) < totalPrice){
-            reducePrice = (mShopPursureBean.myuser.gold_remain /10.0);
+            reducePrice = (mShopPursureBean.myuser.gold_remain * 1.0/mShopPursureBean.myuser.point);
             usedGlod = mShopPursureBean.myuser.gold_remain;
         }else {
             // When the balance covers the whole price, the deduction is capped at totalPrice. Gold
-            // used is ten times that, rounded: 3.456 → 35.
+            // used is point times that, rounded: with point 10, 3.456 → 35.
             reducePrice = totalPrice;
-            usedGlod = (int) Math.round(reducePrice*10);
+            usedGlod = (int) Math.round(reducePrice*mShopPursureBean.myuser.point);
         }
         // Gold used is shown with a leading minus sign.
         mTvGlodUsed.setText(LanguageUtil.getString(R.string.glod_used)+"-"+usedGlod);

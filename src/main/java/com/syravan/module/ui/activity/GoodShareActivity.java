@@ -89,6 +89,8 @@ public class GoodShareActivity extends BaseActivity {
         // such extra.
         String touid = getIntent().getStringExtra("touid");
         // 置TAB数据
+        stringList.clear();
+        fragmentList.clear();
         for (int i = 0; i < cateres.size(); i++) {
             // The title and the fragment are added at the same index, so tab i shows category i.
             stringList.add(cateres.get(i).cate_name);
@@ -103,6 +105,7 @@ public class GoodShareActivity extends BaseActivity {
         publicSelectionXTabLayout.setSelectedIndicatorColors(getResources()
                 .getColor(R.color.transparent));
         //将ViewPager设置给XTabLayout
+        mFragmentLiveViewPager.clearOnPageChangeListeners();
         publicSelectionXTabLayout.setViewPager(mFragmentLiveViewPager);
 
         pageSize = stringList.size();

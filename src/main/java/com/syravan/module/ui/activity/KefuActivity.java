@@ -302,7 +302,7 @@ public class KefuActivity extends BaseActivity implements KeyBoardHeightChangeLi
 
             @Override
             public void onErrorResponse(String error) {
-
+                mClickStartChat = false;
             }
         });
     }

@@ -189,8 +189,9 @@ public class MainActivity extends BaseActivity {
         if (!TextUtils.isEmpty(json)) {
             AppUpdate appUpdate = gson.fromJson(json, AppUpdate.class);
             //缓存APP
-            ShareUitls.putInt(activity, "check_cache", appUpdate.version_update.check_cache);
-            if (appUpdate.version_update.getStatus() != 0) {
+            if (appUpdate.version_update != null)
+                ShareUitls.putInt(activity, "check_cache", appUpdate.version_update.check_cache);
+            if (appUpdate.version_update != null && appUpdate.version_update.getStatus() != 0) {
                 activity_main_RadioGroup.post(() -> {
                     try {
                         UpAppDialogFragment fragment = new UpAppDialogFragment(activity, appUpdate.version_update);
@@ -683,7 +684,8 @@ public class MainActivity extends BaseActivity {
                             ShareUitls.putBoolean(activity, "USE_AD_READBUTTOM", appUpdate.getAd_status_setting().getChapter_read_bottom() == 1);
                             if (appUpdate.switch_info != null) {
                                 //缓存APP
-                                ShareUitls.putInt(activity, "check_cache", appUpdate.version_update.check_cache);
+                                if (appUpdate.version_update != null)
+                                    ShareUitls.putInt(activity, "check_cache", appUpdate.version_update.check_cache);
                                 // The screen-capture flag is toggled only when the server value
                                 // differs from the stored one. A value of 1 sets FLAG_SECURE, and
                                 // any other value clears it.
@@ -763,6 +765,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void refreshTabUI(List<AppUpdate.Switch_info> switch_infos) {
+        if (mainFragmentTabUtils == null) {
+            initTabUI(switch_infos);
+            return;
+        }
         initRadioButton(switch_infos, ImageUtil.dp2px(activity, 26F));
         // Selection is reset to the first button before the pages are replaced.
         mRadioButtons.get(0).setChecked(true);

@@ -295,7 +295,9 @@ public class MyIncomeActivity extends BaseActivity implements  OnRefreshListener
         // Reloads the header and refreshes only the tab in view. The cast holds because initInfo
         // only adds MyIncomeFragment instances.
         initData();
-        ((MyIncomeFragment) fragmentList.get(CURRENT_OPTION)).refresh();
+        if (CURRENT_OPTION < fragmentList.size()) {
+            ((MyIncomeFragment) fragmentList.get(CURRENT_OPTION)).refresh();
+        }
     }
 
 

@@ -347,6 +347,10 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
             public void onResponse(String json) {
                 if (TextUtils.isEmpty(json)) return;
                 UpFileBean mUpFileBean = f.fromJson(json, UpFileBean.class);
+                if (mUpFileBean == null || mUpFileBean.getData() == null) {
+                    WaitDialogUtils.dismissDialog();
+                    return;
+                }
                 submitFile(mUpFileBean);
             }
         }, false);

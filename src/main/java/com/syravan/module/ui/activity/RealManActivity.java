@@ -378,6 +378,10 @@ public class RealManActivity extends BaseActivity {
                 // Next is enabled only after mUpFileBean is parsed, because getVerifid and
                 // getVerifid2 read its data.
                 mUpFileBean = gson.fromJson(response, UpFileBean.class);
+                if (mUpFileBean == null || mUpFileBean.getData() == null) {
+                    activity.runOnUiThread(() -> mTvNext.setEnabled(false));
+                    return;
+                }
                 activity.runOnUiThread(() -> {
                     mTvNext.setEnabled(true);
                 });

@@ -732,6 +732,7 @@ public class WithDrawManageActivity extends BaseActivity {
                         // submitFlag stays 1.
                         if (TextUtils.isEmpty(response)) return;
                         UpFileBean upFileBean = HttpUtils.getGson().fromJson(response, UpFileBean.class);
+                        if (upFileBean == null || upFileBean.getData() == null) return;
                         activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 WaitDialogUtils.dismissDialog();

@@ -333,6 +333,9 @@ public class RealAnchorActivity extends BaseActivity {
         if (resultCode == -1 && requestCode == 101) {
             Uri uri = data.getData();
             String path = FileUtils.getPath(activity, uri);
+            if (path == null) {
+                return;
+            }
 
             videoFile = new File(path);
 

@@ -128,7 +128,10 @@ public class MyShareImageUtils {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ShareDialogFragment(activity, uri, shareBean.ewm.shareCode).show(activity.getSupportFragmentManager(), "ShareDialogFragment");
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
+                        new ShareDialogFragment(activity, uri, shareBean.ewm.shareCode).showAllowingStateLoss(activity.getSupportFragmentManager(), "ShareDialogFragment");
                     }
                 });
             }

@@ -136,10 +136,13 @@ public class ShareActivity extends BaseActivity {
                     @Override
                     public void run() {
                         WaitDialogUtils.dismissDialog();
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
 
                         // mImageUri is null when the media store insert failed, and it is passed
                         // on unchanged.
-                        new ShareDialogFragment(activity, mImageUri, shareCode).show(activity.getSupportFragmentManager(), "ShareDialogFragment");
+                        new ShareDialogFragment(activity, mImageUri, shareCode).showAllowingStateLoss(activity.getSupportFragmentManager(), "ShareDialogFragment");
                     }
                 });
             }

@@ -142,14 +142,11 @@ public class SplashActivity extends FragmentActivity {
             });
         }else {
             if (isFirst){
-                try {
-                    // Offline first install: sleeps 1000 ms and calls itself again, repeating
-                    // until the network is up. An interrupt is rethrown unchecked.
-                    Thread.sleep(1000);
-                    FirstStartApp();
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
+                // Offline first install: tries again after 1000 ms, repeating until the network
+                // is up or the splash is closed.
+                MyToash.setDelayedHandle(1000, () -> {
+                    if (!activity.isFinishing() && !activity.isDestroyed()) FirstStartApp();
+                });
             }else {
                 getCheckSetting(null);
             }

@@ -85,9 +85,11 @@ public class StrikeConverVoiceActivity extends BaseActivity {
         if(!TextUtils.isEmpty(result)){
             JSONObject jSONObject = JSON.parseObject(result);
             List<SayHelloBean> list = JSON.parseArray(jSONObject.getString("data"), SayHelloBean.class);
-            // A null or empty "data" array only shows the empty layout and the first tip. mLists
-            // itself is left as it was.
+            // A null or empty "data" array empties mLists and shows the empty layout and the
+            // first tip.
             if(list == null || list.isEmpty()){
+                mLists.clear();
+                mStrikeConverVoiceAdapter.notifyDataSetChanged();
                 activity_syhello_setting_tv_tip.setText(LanguageUtil.getString(R.string.strike_conver_voice_tip1));
                 setNoResultLayout(true);
             }else {

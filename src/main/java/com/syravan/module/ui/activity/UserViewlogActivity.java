@@ -81,7 +81,8 @@ public class UserViewlogActivity extends BaseActivity {
             if(!userLists.isEmpty()){
                 // On the last page the marker points at the final item, e.g. 12 items gives 11,
                 // and loading more stops.
-                if(userBean.getList().getCurrent_page()>=userBean.getList().getLast_page()){
+                if(userBean.getList()!=null
+                        &&userBean.getList().getCurrent_page()>=userBean.getList().getLast_page()){
                     mUserViewAdapter.NoLinePosition = userLists.size()-1;
                     recyclerView.setLoadingMoreEnabled(false);
                 }

@@ -259,7 +259,7 @@ public class VideoInfoLookActivity extends BaseActivity {
 
             // A nonzero last_play_time overrides the chapter's saved position. seekToInAdvance is
             // in seconds and the player takes milliseconds, so 90 becomes 90000.
-            if (!TextUtils.isEmpty(this.info.getUrl())) {
+            if (!TextUtils.isEmpty(this.info.getUrl()) && videoChapter != null) {
                 if (this.info.last_play_time != 0)
                     videoChapter.seekToInAdvance = this.info.last_play_time;
                 jzVideo.seekToInAdvance = videoChapter.seekToInAdvance * 1000L;
@@ -283,7 +283,7 @@ public class VideoInfoLookActivity extends BaseActivity {
                     videoTryToSeeView.initUI(videoInfoBeen, false);
                 }
             }
-            videoTryToSeeView.isReview=true;
+            if (videoTryToSeeView != null) videoTryToSeeView.isReview=true;
             /***********       选集              ***********/
             List<VideoChapter> videos = info.videos;
             if (videos != null) {
@@ -771,6 +771,7 @@ public class VideoInfoLookActivity extends BaseActivity {
                 baseVideo.source_id=refarshVideoInfo.baseVideo.source_id;
                 baseVideo.resource_url=refarshVideoInfo.baseVideo.resource_url;
                 baseVideo.resource2_url=refarshVideoInfo.baseVideo.resource2_url;
+                currentUrl=baseVideo.resource2_url;
 
                 jzVideo.setUp(currentUrl, info.getVideo_name(), jzVideo.ScreenFullscreen ? Jzvd.SCREEN_FULLSCREEN : Jzvd.SCREEN_NORMAL);
 
@@ -933,6 +934,10 @@ public class VideoInfoLookActivity extends BaseActivity {
         MyJzvd.IS_VIDEOINFO_PLAYING=false;
         Jzvd.releaseAllVideos();
         ShareUitls.putBoolean(activity,"option_shunxu",false);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if(videoTryToSeeView!=null){
             videoTryToSeeView.cancleCountDownTimer();
         }

@@ -151,6 +151,7 @@ public class VideoPublishActivity extends BaseActivity implements ITXVodPlayList
         }else {
             mPlayer.startVodPlay(mVideoPath);
         }
+        mPlayStarted = true;
 
     }
 

@@ -44,8 +44,8 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
 
             if (!TextUtils.isEmpty(faq.getA())) {
                 String temp = faq.getA();
-                // Markers must come in pairs. With an unpaired marker, the second indexOf returns
-                // -1 and substring throws.
+                // Markers must come in pairs. An unpaired marker is dropped and its text is left
+                // uncolored.
                 if (temp.contains("###")) {
                     // pairs of "###" mark the ranges to highlight
                     Map<Integer, Integer> map = new HashMap<>();
@@ -57,6 +57,9 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
                         temp = temp.substring(0, start).concat(temp.substring(start + 3));
 
                         int end = temp.indexOf("###");
+                        if (end < 0) {
+                            break;
+                        }
                         temp = temp.substring(0, end).concat(temp.substring(end + 3));
 
                         // Each start lies past the previous pair, so keys never repeat and no
@@ -74,6 +77,8 @@ public class AnswerFaqAdapter extends BaseRecAdapter<AnswerFaqBean.Faq, AnswerFa
                 } else {
                     holder.textViews.get(1).setText(temp);
                 }
+            } else {
+                holder.textViews.get(1).setText("");
             }
         }
     }

@@ -104,6 +104,7 @@ public class AnswerPagerAdapter extends BaseRecAdapter<AnswerPagerBean.Question,
                 }
             } else {
                 holder.answerPagerQuestionAdapter.setConfirm(false);
+                holder.answerPagerQuestionAdapter.setChooseIndex(bean.getChooseIndex());
                 //先把解析隐藏掉
                 holder.textViews.get(1).setVisibility(View.GONE);
             }

@@ -70,6 +70,7 @@ public class BaseOptionAdapter extends BaseRecAdapter<ISMaxCountBeen, BaseRecVie
     public  void refreshBtn(int OPTION, boolean isItemChecked){
         int count = checkedBookList.size();
         if(isItemChecked){
+            total_count = list.size();
             if(count == total_count){
                 AllChoose = true;
             }else{
@@ -106,8 +107,8 @@ public class BaseOptionAdapter extends BaseRecAdapter<ISMaxCountBeen, BaseRecVie
             if (AllChoose) {
                 checkedBookList.addAll(list);
             }
-            // total_count follows the checked list, so it becomes 0 after a deselect-all.
-            total_count = checkedBookList.size();
+            // total_count follows the full list, so it stays the item count after a deselect-all.
+            total_count = list.size();
             // Every row is rebound so its checkbox matches checkedBookList before the buttons are
             // refreshed.
             notifyDataSetChanged();
@@ -144,6 +145,7 @@ public class BaseOptionAdapter extends BaseRecAdapter<ISMaxCountBeen, BaseRecVie
         if (item == null){
             b.item_record_layout.setVisibility(View.INVISIBLE);
         }else {
+            b.item_record_layout.setVisibility(View.VISIBLE);
             // The cover and the 20dp-high bottom bar both take the computed itemWidth.
             ViewGroup.LayoutParams params = b.itemPlayerRecordImg.getLayoutParams();
             params.height = itemHeight;

@@ -50,8 +50,10 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Hide instead of destroying so the fragment keeps its state
-        Fragment fragment = listfragment.get(position);
-        fragmentManager.beginTransaction().hide(fragment).commit();
+        Fragment fragment = (Fragment) object;
+        if (fragment != null) {
+            fragmentManager.beginTransaction().hide(fragment).commit();
+        }
     }
 
     public int getCount() {

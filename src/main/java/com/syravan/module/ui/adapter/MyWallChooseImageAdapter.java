@@ -53,6 +53,11 @@ public class MyWallChooseImageAdapter  extends BaseRecAdapter<AlbumBean.Photo, M
             holder.mWatchNum.setText("" + bean.getViews());
             MyGlide.GlideImageNoSize(activity, bean.getThumb(), holder.mImg);
             holder.mCheck.setBackground(bean.isChecked() ? mCheckedDrawable : mUnCheckedDrawable);
+            if (bean.isChecked()) {
+                selectViewHolder = holder;
+            } else if (selectViewHolder == holder) {
+                selectViewHolder = null;
+            }
             // The private badge shows only when getIsprivate() returns exactly 1.
             if (bean.getIsprivate() == 1)
                 holder.mPrivate.setVisibility(View.VISIBLE);

@@ -104,9 +104,12 @@ public class WelfareInviteAdapter extends BaseRecAdapter<WelfareInviteBean.PackL
                 viewHolder.line.setLayoutParams(layoutParams3);
             }
             viewHolder.textViews.get(2).setText(packList.getDesc());
-            // With an empty icon no load starts, and the image view keeps whatever it last showed.
+            // With an empty icon no load starts, and the image view is cleared.
             if (!TextUtils.isEmpty(packList.getIcon())) {
                 Glide.with(activity).load(packList.getIcon()).error(R.mipmap.icon_def_white_image).into(viewHolder.imageView);
+            } else {
+                Glide.with(activity).clear(viewHolder.imageView);
+                viewHolder.imageView.setImageDrawable(null);
             }
             viewHolder.textViews.get(2).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
             viewHolder.textViews.get(2).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);

@@ -161,9 +161,13 @@ public class AudioManager {
         this.speed = speed;
         if (mediaPlayer != null && isPrepared && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
+                boolean wasPlaying = mediaPlayer.isPlaying();
                 PlaybackParams params = mediaPlayer.getPlaybackParams();
                 params.setSpeed(speed);
                 mediaPlayer.setPlaybackParams(params);
+                if (!wasPlaying) {
+                    mediaPlayer.pause();
+                }
             } catch (Exception e) {
             }
         }
@@ -498,6 +502,15 @@ public class AudioManager {
                     onReady.run();
                 } else {
                     playerError();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isTtsReady && textToSpeech != null) {
+                                textToSpeech.shutdown();
+                                textToSpeech = null;
+                            }
+                        }
+                    });
                     Activity activity = getActivity();
                     if (activity != null) {
                         MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.splashactivity_nonet));

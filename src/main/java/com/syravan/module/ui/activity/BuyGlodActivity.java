@@ -143,7 +143,10 @@ public class BuyGlodActivity extends BaseActivity implements View.OnScrollChange
                 // An empty body leaves readAd null, and errors are ignored. Either way back simply
                 // finishes.
                 if (!TextUtils.isEmpty(data)) {
-                    readAd = gson.fromJson(data, ReadAd.class);
+                    try {
+                        readAd = gson.fromJson(data, ReadAd.class);
+                    } catch (Exception e) {
+                    }
                 }
             }
 

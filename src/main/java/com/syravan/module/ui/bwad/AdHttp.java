@@ -60,13 +60,18 @@ public class AdHttp {
                     @Override
                     public void onResponse(final String result) {
                         if (!TextUtils.isEmpty(result)) {
-                            // The response must parse into ReadAd. Only its Advert field is handed
-                            // on, and that may itself be null.
-                            ReadAd readAd = HttpUtils.getGson().fromJson(result,
-                                    ReadAd.class
-                            );
+                            // The response is parsed into ReadAd; if that fails, null is handed on.
+                            // Only its Advert field is handed on, and that may itself be null.
+                            ReadAd readAd = null;
+                            try {
+                                readAd = HttpUtils.getGson().fromJson(result,
+                                        ReadAd.class
+                                );
+                            } catch (Exception e) {
+                                readAd = null;
+                            }
                             if (callback != null) {
-                                callback.getBaseAd(readAd.Advert);
+                                callback.getBaseAd(readAd != null ? readAd.Advert : null);
                             }
                         }
                     }

@@ -154,9 +154,13 @@ public class TTAdShow {
             public void onResponse(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     // A non-empty response is parsed as ReadAd, whose Advert may still be null.
-                    ReadAd readAd = HttpUtils.getGson().fromJson(response, ReadAd.class);
+                    ReadAd readAd = null;
+                    try {
+                        readAd = HttpUtils.getGson().fromJson(response, ReadAd.class);
+                    } catch (Exception e) {
+                    }
                     if (onRewardAd != null) {
-                        onRewardAd.result(true, readAd.Advert);
+                        onRewardAd.result(true, readAd != null ? readAd.Advert : null);
                     }
                 } else {
                     if (onRewardAd != null) {

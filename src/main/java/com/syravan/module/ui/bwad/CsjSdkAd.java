@@ -166,11 +166,14 @@ public class CsjSdkAd extends BaseSdkAdUtils {
                 .setOrientation(1)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
 
-        // A load error here is only logged; onRewardVerify is not called on this path.
+        // A load error here is logged and reported to onRewardVerify as no reward earned.
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 MyToash.Log("HTTP2video_error", adKey + "    " + code + "---" + msg);
+                if (onRewardVerify != null) {
+                    onRewardVerify.onReward(false, advertId);
+                }
             }
 
             @Override
@@ -367,6 +370,9 @@ public class CsjSdkAd extends BaseSdkAdUtils {
         mTTAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
+                if (onDrawAdResult != null) {
+                    onDrawAdResult.onLoad(false, CsjSdkAd.this);
+                }
             }
 
             @Override

@@ -202,8 +202,8 @@ import java.util.Map;
 
                 @Override
                 public void onADLoaded(List<NativeUnifiedADData> list) {
-                    // Only the first returned ad is used. If the list is empty, or onNoAD fires,
-                    // no result reaches onDrawAdResult.
+                    // Only the first returned ad is used. If the list is empty, no result
+                    // reaches onDrawAdResult.
                     if (list != null && list.size() > 0) {
                         view = LayoutInflater.from(activity).inflate(R.layout.activity_native_unified_ad_full_screen, null, false);
                         final ItemHolder ganRecommendItemHolder = new ItemHolder(view);
@@ -218,6 +218,7 @@ import java.util.Map;
                 @Override
                 public void onNoAD(AdError adError) {
 
+                    onDrawAdResult.onLoad(false, GdtSdkAd.this);
                 }
             });
             // One ad is requested.

@@ -108,9 +108,9 @@ public class CsjSdkAd extends BaseSdkAdUtils {
             public void onAdShow(View view, int i) {
             }
 
-            // A render failure is not forwarded to sdkAdLordResult.
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                sdkAdLordResult.onError(code, msg);
             }
 
             @Override
@@ -418,6 +418,7 @@ public class CsjSdkAd extends BaseSdkAdUtils {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                onDrawAdResult.onLoad(false, CsjSdkAd.this);
             }
 
             @Override

@@ -82,6 +82,14 @@ public class GromoreSdkAd extends BaseSdkAdUtils {
             @Override
             public void onError(int i, String s) {
                 MyToash.Log("HTTP2video_error", adKey + "    " + i + "---" + s);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (onRewardVerify != null)
+                            onRewardVerify.onReward(false, advertId);
+                        MyToash.ToashError(activity, LanguageUtil.getString(activity, R.string.app_ad_load_error));
+                    }
+                });
             }
 
             @Override
@@ -180,6 +188,7 @@ public class GromoreSdkAd extends BaseSdkAdUtils {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 String errMsg = "feed express render fail, errCode: " + code + ", errMsg: " + msg;
+                onDrawAdResult.onLoad(false, GromoreSdkAd.this);
             }
 
             @Override
@@ -295,6 +304,7 @@ public class GromoreSdkAd extends BaseSdkAdUtils {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                sdkAdLordResult.onError(code, msg);
             }
 
             @Override
@@ -351,6 +361,8 @@ public class GromoreSdkAd extends BaseSdkAdUtils {
             @Override
             public void onError(int i, String s) {
                 String errMsg = "draw load fail, errCode: " + i + ", errMsg: " + s;
+                if (onDrawAdResult != null)
+                    onDrawAdResult.onLoad(false, GromoreSdkAd.this);
                 //加载错误
             }
 

@@ -113,7 +113,7 @@ public class AnnouncementDialogFragment extends BaseDialogFragment {
                 TTAdShow.loadRewardAd(activity, 13, (type, msg) -> {
                     WaitDialogUtils.dismissDialog ();
                     // Only a successful reward closes the dialog and posts RewardBuyRefresh.
-                    // bookChapter must then be non-null. On failure the dialog stays open.
+                    // The event needs bookChapter to be set. On failure the dialog stays open.
                     if (type) {
                         dismissAllowingStateLoss();
                         if (null != listener) {
@@ -121,10 +121,12 @@ public class AnnouncementDialogFragment extends BaseDialogFragment {
                         } else {
                             dismissAllowingStateLoss();
                         }
-                        RewardBuyRefresh rewardBuyRefresh = new RewardBuyRefresh();
-                        rewardBuyRefresh.book_id = bookChapter.book_id;
-                        rewardBuyRefresh.chapter_id = bookChapter.chapter_id;
-                        EventBus.getDefault().post(rewardBuyRefresh);
+                        if (null != bookChapter) {
+                            RewardBuyRefresh rewardBuyRefresh = new RewardBuyRefresh();
+                            rewardBuyRefresh.book_id = bookChapter.book_id;
+                            rewardBuyRefresh.chapter_id = bookChapter.chapter_id;
+                            EventBus.getDefault().post(rewardBuyRefresh);
+                        }
                     }
                 });
                 break;

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -207,10 +208,10 @@ public class CheckSecurityCodeDialogFragment extends BaseDialogFragment {
                 EventBus.getDefault().post(new CashOutRefarsh());
             }
 
-            // Apply failures show nothing.
+            // Apply failures show the returned error text.
             @Override
             public void onErrorResponse(String error) {
-
+                Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
             }
         });
     }

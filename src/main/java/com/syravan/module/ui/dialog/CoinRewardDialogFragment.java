@@ -100,11 +100,13 @@ public class CoinRewardDialogFragment extends BaseDialogFragment {
                                 dismissAllowingStateLoss();
                             }
                             // Subscribers use the book and chapter ids to refresh the unlocked
-                            // chapter. bookChapter must be non-null here.
-                            RewardBuyRefresh rewardBuyRefresh = new RewardBuyRefresh();
-                            rewardBuyRefresh.book_id = bookChapter.book_id;
-                            rewardBuyRefresh.chapter_id = bookChapter.chapter_id;
-                            EventBus.getDefault().post(rewardBuyRefresh);
+                            // chapter. No event is posted when bookChapter is null.
+                            if (bookChapter != null) {
+                                RewardBuyRefresh rewardBuyRefresh = new RewardBuyRefresh();
+                                rewardBuyRefresh.book_id = bookChapter.book_id;
+                                rewardBuyRefresh.chapter_id = bookChapter.chapter_id;
+                                EventBus.getDefault().post(rewardBuyRefresh);
+                            }
                         }
                     });
                 }

@@ -54,6 +54,10 @@ public class PayChannelDialogFragment extends BaseDialogFragment {
     @Override
     public void initView() {
         View view = getView();
+        if (payChannelList == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         view.findViewById(R.id.dialog_pay_channel_layout).setBackground(MyShape.setMyShapeRadiusWithBg(activity, 10, 10, 0, 0, ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
         ((TextView) view.findViewById(R.id.dialog_pay_channel_title)).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         if (!payChannelList.isEmpty()) {

@@ -356,6 +356,10 @@ public class SayHiOneKeyDialogFragment extends BaseDialogFragment {
 
     @Override
     public void initView() {
+        if (mSayhiOnekeyBean == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Dialog width is the screen width minus 70dp, and height is 7/6 of that with integer
         // division. For example, a 1080px screen at density 3 gives 1080 − 210 = 870px wide and
         // 870 * 7 / 6 = 1015px high.

@@ -74,6 +74,10 @@ public class TipStartDialog extends BaseDialogFragment {
     @SuppressLint("SetTextI18n")
     @Override
     public void initData() {
+        if (content == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         authorityTitle.setText(LanguageUtil.getString(activity, R.string.tip_start));
         // Content is read as HTML, so tags in it are rendered, not shown.
         authorityContent.setText(Html.fromHtml(content));

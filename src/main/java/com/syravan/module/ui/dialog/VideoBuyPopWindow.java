@@ -71,6 +71,7 @@ public class VideoBuyPopWindow {
         HttpUtils.getInstance().sendRequestRequestParams(context, "video/BuyOption", params.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
             public void onErrorResponse(String error) {
+                WaitDialogUtils.dismissDialog();
             }
 
             @Override
@@ -218,7 +219,7 @@ public class VideoBuyPopWindow {
         if (downBuyView != null) downBuyView.setVisibility(View.VISIBLE);
 
         // With a root view, Full centers the popup; otherwise it is placed at the top.
-        if (RootView == null) popupWindow.showAtLocation(new View(context), Gravity.CENTER, 0, 0);
+        if (RootView == null) popupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         else popupWindow.showAtLocation(RootView, Full ? Gravity.CENTER : Gravity.TOP, 0, 0);
         popupWindow.update();
 

@@ -208,7 +208,7 @@ public class VideoInfoButtomDialog extends BaseDialog {
                     dialog_videoinfo_buttom_des_tag.setMyText(videoInfoBeen.info.cats, 1, Color.RED);
                 }
 
-                List<Actor> actors=videoInfoBeen.info.actors;
+                List<Actor> actors=videoInfoBeen.info!=null?videoInfoBeen.info.actors:null;
                 if (actors!=null&&!actors.isEmpty()){
                     LinearLayoutManager linearLayoutManager=new LinearLayoutManager(activity);
                     linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -405,6 +405,7 @@ public class VideoInfoButtomDialog extends BaseDialog {
                             }
                         }
                     }
+                    downStart();
                 }
                 break;
         }

@@ -137,6 +137,9 @@ public class BaseOptionFragment extends BaseFragment {
         baseOptionAdapter.total_count = bean.total_count;
         // Items are added only while current_page is within total_page and the page is non-empty.
         // Page 1 replaces the list and turns load-more back on.
+        if (page == 1 && page_size == 0) {
+            list.clear();
+        }
         if (bean.current_page <= bean.total_page && page_size != 0) {
 
             if (page == 1) {

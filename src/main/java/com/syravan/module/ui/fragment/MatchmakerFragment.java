@@ -327,7 +327,7 @@ public class MatchmakerFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void lockRefresh(LockEvent event) {
-        // Only this event type resets to page 1 before reloading.
+        // This event type resets to page 1 before reloading.
         if (event.type == 42) {
             page = 1;
             initData();
@@ -345,11 +345,11 @@ public class MatchmakerFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(BlindDateRefresh e) {
-        // Types 2 and 3 reload at the current page without resetting it, and every other type is
-        // ignored.
+        // Types 2 and 3 reset to page 1 and reload, and every other type is ignored.
         switch (e.type){
             case 2:
             case 3:
+                page = 1;
                 initData();
         }
     }

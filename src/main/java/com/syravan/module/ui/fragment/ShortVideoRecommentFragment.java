@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ShortVideoRecommentFragment extends BaseFragment {
     /**
-     * Key for this tab's list in VideoStorge and for opening the player. Only the two-argument
-     * constructor sets it, from productType.
+     * Key for this tab's list in VideoStorge and for opening the player. The two-argument
+     * constructor sets it from productType, and onCreate sets it again after a restore.
      */
     private String videoKey;
     private RecommentVideoBean bean;
@@ -212,9 +212,13 @@ public class ShortVideoRecommentFragment extends BaseFragment {
         useEventBus = true;
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            // Only productType is restored. The key must match the one written in
-            // onSaveInstanceState.
+            // productType is restored, and videoKey and the parent are derived from it. The key
+            // must match the one written in onSaveInstanceState.
             productType = savedInstanceState.getInt("productType");
+            videoKey = productType == 1 ? "videoRecomment" : productType == 2 ? "videoAttent" : "videoLive";
+            if (getParentFragment() instanceof ShortVideoFragment) {
+                mShortVideoFragment = (ShortVideoFragment) getParentFragment();
+            }
         }
     }
 

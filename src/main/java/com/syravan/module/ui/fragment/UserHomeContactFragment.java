@@ -208,7 +208,7 @@ public class UserHomeContactFragment extends BaseFragment {
                 }
                 // bean stays null until contact data has been parsed, so taps before that do
                 // nothing.
-                if (bean == null) {
+                if (bean == null || bean.getPlan_list() == null) {
                     return;
                 }
 

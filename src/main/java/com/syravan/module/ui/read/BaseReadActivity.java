@@ -218,6 +218,7 @@ public abstract class BaseReadActivity extends FragmentActivity implements BaseI
             Intent intent = new Intent();
             intent.setClass(activity, SplashActivity.class);
             startActivity(intent);
+            finish();
             return;
         }
         bitmapCache = BitmapCache.getInstance();

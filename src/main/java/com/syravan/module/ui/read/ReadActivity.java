@@ -1849,9 +1849,11 @@ public class ReadActivity extends BaseReadActivity {
                 // path cleared. Type 1 only resumes the read timer.
                 if (event.type == 2) {
                     BookChapter chapter = ChapterManager.getInstance().getChapter(baseBook.current_chapter_id);
-                    chapter.is_preview = 0;
-                    chapter.chapter_path = null;
-                    refresh(new RefreshPageFactoryChapter(chapter, null));
+                    if (chapter != null) {
+                        chapter.is_preview = 0;
+                        chapter.chapter_path = null;
+                        refresh(new RefreshPageFactoryChapter(chapter, null));
+                    }
                     EventBus.getDefault().post(new RefreshBookInfo(baseBook, true));
                 }
             }

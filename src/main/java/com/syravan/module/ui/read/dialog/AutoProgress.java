@@ -20,6 +20,7 @@ public class AutoProgress {
     private ProgressCallback callback;
     private int time = 15;//每页秒数
     private int progress;
+    private long elapsed;//本页已用毫秒
     private boolean isStarted;
     private boolean isStop = true;
     private boolean isPause;
@@ -30,9 +31,11 @@ public class AutoProgress {
             if (!isStarted || isPause) {
                 return;
             }
-            progress += (int) (MAX * TICK / (time * 1000L));
+            elapsed += TICK;
+            progress = (int) (MAX * elapsed / (time * 1000L));
             if (progress >= MAX) {
                 progress = 0;
+                elapsed = 0;
                 setProgress();
                 if (callback != null) {
                     callback.finish();
@@ -80,6 +83,7 @@ public class AutoProgress {
      */
     public void start(ProgressCallback callback) {
         this.callback = callback;
+        elapsed = 0;
         isStarted = true;
         isStop = false;
         isPause = false;
@@ -109,6 +113,7 @@ public class AutoProgress {
         }
         isPause = false;
         progress = 0;
+        elapsed = 0;
         setProgress();
         handler.removeCallbacks(tick);
         if (callback != null) {

@@ -761,6 +761,7 @@ public abstract class PageLoader {
             return;
         }
         if (isChapterDownloaded(bookChapter)) {
+            activity.stopBookReadLoad();
             showChapter(coordinate);
         } else {
             final BookChapter target = bookChapter;

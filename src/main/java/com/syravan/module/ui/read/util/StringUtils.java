@@ -80,7 +80,7 @@ public class StringUtils {
 
 
             // a time of 0 o'clock means only the date is known
-            if (calendar.get(Calendar.HOUR) == 0) {
+            if (calendar.get(Calendar.HOUR_OF_DAY) == 0) {
                 if (dTime == 0) {
                     result = "今天";
                 } else if (dTime < DAY_OF_YESTERDAY) {

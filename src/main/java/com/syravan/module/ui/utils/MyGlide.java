@@ -35,6 +35,8 @@ import com.syravan.module.utils.ObjectBoxUtils;
 import com.syravan.module.utils.SystemUtil;
 
 import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -51,6 +53,12 @@ public class MyGlide {
      * One shared blur instance (radius 40) serves every GlideImageNoSizeBlur call.
      */
     private static BlurTransformation sBlurTransformation = new BlurTransformation(40);
+    
+    /**
+     * The URL most recently requested for each view, so a late encoded-image download only
+     * lands in a view that still wants it.
+     */
+    private static final Map<ImageView, String> sViewUrls = new WeakHashMap<>();
     
     
     /**
@@ -314,6 +322,7 @@ public class MyGlide {
         if (url == null) {
             return;
         }
+        sViewUrls.put(iv, url);
         if (url.toLowerCase().contains(".jeg")) {
             displayJeeg(activity, url, iv, requestOptions);
         } else if (url.toLowerCase().contains(".jeeg")) {
@@ -383,6 +392,8 @@ public class MyGlide {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!url.equals(sViewUrls.get(iv)))
+                                        return;
                                     setJeegGlideBase64(activity, imgPath, iv, requestOptions);
                                 }
                             });

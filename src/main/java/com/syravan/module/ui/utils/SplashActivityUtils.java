@@ -197,7 +197,7 @@ public class SplashActivityUtils {
                     break;
             }
             // Removing first keeps a single pending timeout even if this runs twice. Message 3
-            // leaves after AdOutTime (5000 ms) unless render success cancels it.
+            // leaves after AdOutTime (5000 ms) unless render success or ad present cancels it.
             handler.removeMessages(3);
             handler.sendEmptyMessageDelayed(3, AdOutTime);
             return true;
@@ -272,6 +272,7 @@ public class SplashActivityUtils {
     }
 
     private void loadGdtAd() {
+        final SplashAD[] splashHolder = new SplashAD[1];
         SplashAD splashAD = new SplashAD(activity, adKey, new SplashADListener() {
             @Override
             public void onADDismissed() {
@@ -285,7 +286,8 @@ public class SplashActivityUtils {
 
             @Override
             public void onADPresent() {
-
+                if (handler != null)
+                    handler.removeMessages(3);
             }
 
             @Override
@@ -305,11 +307,11 @@ public class SplashActivityUtils {
 
             @Override
             public void onADLoaded(long expireTimestamp) {
-
+                splashHolder[0].showFullScreenAd(adSplashLayout);
             }
         }, 0);
+        splashHolder[0] = splashAD;
         splashAD.fetchFullScreenAdOnly();
-        splashAD.showFullScreenAd(adSplashLayout);
     }
 
     private void loadImgAd() {

@@ -111,13 +111,13 @@ public class StatusBarUtil {
     }
 
     /**
-     * true gives dark icons on black_bg; false gives light icons on gray_bg.
+     * true gives light icons on black_bg; false gives dark icons on gray_bg.
      */
     public static void setNavigationBar(Activity activity, boolean mIsDarkMode) {
         int backGround = R.color.gray_bg;
         if (mIsDarkMode) backGround = R.color.black_bg;
         ImmersionBar.with(activity)
-                .navigationBarDarkIcon(mIsDarkMode)
+                .navigationBarDarkIcon(!mIsDarkMode)
                 .navigationBarColor(backGround).init();
     }
 }

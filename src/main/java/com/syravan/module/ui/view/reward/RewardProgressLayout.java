@@ -314,6 +314,9 @@ public class RewardProgressLayout extends FrameLayout {
                                         safeActivity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                if (readHandler == null) {
+                                                    return;
+                                                }
                                                 // Clears any pending tick before a new one is
                                                 // posted.
                                                 readHandler.removeMessages(0);

@@ -303,6 +303,8 @@ public class SCRecyclerView extends RecyclerView {
     private class WrapAdapter extends Adapter<ViewHolder> {
 
         private final Adapter adapter;
+        private GridLayoutManager.SpanSizeLookup savedLookup;
+        private GridLayoutManager.SpanSizeLookup wrapLookup;
 
         WrapAdapter(Adapter adapter) {
             this.adapter = adapter;
@@ -399,7 +401,8 @@ public class SCRecyclerView extends RecyclerView {
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager gridManager = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup innerLookup = gridManager.getSpanSizeLookup();
-                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                savedLookup = innerLookup;
+                wrapLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         if (isSpecial(position)) {
@@ -410,13 +413,19 @@ public class SCRecyclerView extends RecyclerView {
                         }
                         return 1;
                     }
-                });
+                };
+                gridManager.setSpanSizeLookup(wrapLookup);
             }
             adapter.onAttachedToRecyclerView(recyclerView);
         }
 
         @Override
         public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            LayoutManager manager = recyclerView.getLayoutManager();
+            if (manager instanceof GridLayoutManager && wrapLookup != null
+                    && ((GridLayoutManager) manager).getSpanSizeLookup() == wrapLookup) {
+                ((GridLayoutManager) manager).setSpanSizeLookup(savedLookup);
+            }
             adapter.onDetachedFromRecyclerView(recyclerView);
         }
 

@@ -70,11 +70,11 @@ public class ChatLivePushTxViewHolder extends AbsChatLivePushViewHolder {
                                 //适用meihu美颜
                                 MhDataManager.getInstance().create(BWNApplicationLike.applicationContext);
                                 JSONObject beauchange = JSON.parseObject(object.getString("info"));
-                                JSONObject meihu = beauchange.getJSONObject("meihu");
+                                JSONObject meihu = beauchange != null ? beauchange.getJSONObject("meihu") : null;
                                 MeiYanValueBean info = null;
                                 // Without ishave == 1, or when preinstall parses to null, the
                                 // defaults below are used: a fresh bean with LiangDu set to 50.
-                                if (meihu.getIntValue("ishave") == 1) {
+                                if (meihu != null && meihu.getIntValue("ishave") == 1) {
                                     info = JSON.parseObject(meihu.getString("preinstall"), MeiYanValueBean.class);
                                 }
                                 if (info == null) {
@@ -309,7 +309,7 @@ public class ChatLivePushTxViewHolder extends AbsChatLivePushViewHolder {
             if (mLivePusher != null) {
                 mLivePusher.stopPush();//停止推流
                 mLivePusher.stopScreenCapture();//停止屏幕采集
-                mLivePusher.startMicrophone();//开启麦克风
+                mLivePusher.stopMicrophone();//停止麦克风
                 mLivePusher.stopCamera();//停止摄像头采集
             }
             mLivePusher = null;

@@ -539,6 +539,9 @@ public class ChatRoomViewHolder extends AbsViewHolder implements View.OnClickLis
         if (mGroupVoiceTip != null && mGroupVoiceTip.getVisibility() == View.VISIBLE) {
             mGroupVoiceTip.setVisibility(View.INVISIBLE);
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mMediaRecordUtil.stopRecord();
         deleteVoiceFile();
         if (mVoiceRecordEdit != null) {
@@ -552,6 +555,9 @@ public class ChatRoomViewHolder extends AbsViewHolder implements View.OnClickLis
      * 停止录音
      */
     private void stopRecordVoice() {
+        if (mRecordVoiceFile == null) {
+            return;
+        }
         if (mGroupVoiceTip != null && mGroupVoiceTip.getVisibility() == View.VISIBLE) {
             mGroupVoiceTip.setVisibility(View.INVISIBLE);
         }
@@ -577,6 +583,7 @@ public class ChatRoomViewHolder extends AbsViewHolder implements View.OnClickLis
                 // If no voice message could be built, or the send gate refused, the recorded file
                 // is deleted so nothing is left behind.
                 if (voiceMessage != null) {
+                    mRecordVoiceFile = null;
                     sendMessage("");
                 } else {
                     deleteVoiceFile();
@@ -1180,6 +1187,7 @@ public class ChatRoomViewHolder extends AbsViewHolder implements View.OnClickLis
             return;
         }
         if (isCanSendMsg()) {
+            mCurMessageBean = ImMessageUtil.getInstance().createTextMessage(mToUid, content);
             sendMessage(content);
         }
     }

@@ -74,10 +74,16 @@ public class MyShareImageUtils {
             @Override
             public void onResponse(String response) {
                 if (TextUtils.isEmpty(response)) {
+                    if (next != null) {
+                        WaitDialogUtils.dismissDialog();
+                    }
                     return;
                 }
                 final QrCodeShareBean bean = HttpUtils.getGson().fromJson(response, QrCodeShareBean.class);
                 if (bean.bg == null || bean.bg.isEmpty() || bean.ewm == null) {
+                    if (next != null) {
+                        WaitDialogUtils.dismissDialog();
+                    }
                     return;
                 }
                 new Thread() {
@@ -104,6 +110,14 @@ public class MyShareImageUtils {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (next != null) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        WaitDialogUtils.dismissDialog();
+                                    }
+                                });
+                            }
                         }
                     }
                 }.start();

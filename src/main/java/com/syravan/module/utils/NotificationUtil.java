@@ -22,7 +22,8 @@ public class NotificationUtil {
         if (intent != null) {
             // The fixed request code 0x01 with FLAG_UPDATE_CURRENT makes every notification share
             // one PendingIntent. Its extras are replaced by the latest intent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(BWNApplicationLike.applicationContext, 0x01, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+            PendingIntent pendingIntent = PendingIntent.getActivity(BWNApplicationLike.applicationContext, 0x01, intent, flags);
             builder.setContentIntent(pendingIntent);
         }
         Notification notification = builder.build();//获取构建好的Notification

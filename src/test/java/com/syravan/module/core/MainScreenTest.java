@@ -175,6 +175,12 @@ public class MainScreenTest {
     }
 
     @Test
+    public void settingsWithoutAnUpdateStillOpenTheMainScreen() {
+        settings().remove("version_update");
+        assertTrue(driver.startToMain() instanceof MainActivity);
+    }
+
+    @Test
     public void aWaitingSignInShowsItsCalendarAtTheStart() {
         ShareUitls.putString(driver.app, "sign_pop", "{\"sign\":{\"sign_word\":\"今日签到可得10金币\",\"sign_tips\":\"明日可得20金币\"},"
                 + "\"sign_calendar\":[]}");

@@ -132,6 +132,23 @@ public class ShopTest {
     }
 
     @Test
+    public void goldIsTakenAtTheServersRate() {
+        driver.server.state.object("money_config").addProperty("gold_point", 20);
+        driver.startToMain();
+        savedAddress();
+        JsonObject user = Money.user(driver);
+        user.addProperty("gold", 500);
+        driver.open(new Intent(driver.app, GoodOrderActivity.class).putExtra("GoodId", 4));
+        driver.tap("activity_good_order_rl_glod");
+        driver.tap("cb_check");
+        Money.tapText(driver, "确定");
+        driver.tap("activity_good_order_pay");
+        driver.settle(1500);
+        assertEquals(260, user.get("gold").getAsInt());
+        assertEquals(2, lastShopOrder().get("status").getAsInt());
+    }
+
+    @Test
     public void addressesAreAddedCheckedEditedAndDeleted() {
         driver.startToMain();
         driver.open(new Intent(driver.app, GoodAddressActivity.class));

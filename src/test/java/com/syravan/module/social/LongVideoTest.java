@@ -123,6 +123,24 @@ public class LongVideoTest {
     }
 
     @Test
+    public void aVideoLastWatchedAtAChapterNoLongerListedPlaysFromTheHistory() {
+        JsonObject me = Social.me(driver, 2);
+        JsonObject watched = new JsonObject();
+        watched.add("uid", me.get("uid"));
+        watched.addProperty("touid", "5002");
+        watched.addProperty("chapter_id", "50020");
+        watched.addProperty("watch_time", 30);
+        driver.server.state.list("video_watched").add(watched);
+        Social.startToMain(driver);
+        driver.tap("activity_main_rb2");
+        Social.tapText(driver, "观看记录");
+        Social.tapText(driver, "晚风");
+        driver.settle(1000);
+        assertTrue(driver.top() instanceof VideoInfoLookActivity);
+        assertTrue(playing(), playing().endsWith("5002-1.mp4"));
+    }
+
+    @Test
     public void withPreRollAdsOnAndNoAdServedTheVideoPlaysAtOnce() {
         Social.me(driver, 2);
         driver.server.state.object("settings").getAsJsonObject("ad_status_setting").addProperty("book_read_play_video_time", 5);

@@ -109,6 +109,15 @@ public class RewardTest {
     }
 
     @Test
+    public void aQuizHelpAnswerWithAnUnpairedMarkerIsShownWhole() {
+        driver.server.state.list("faq").get(1).getAsJsonObject().addProperty("a", "金币可以###购买章节和商品");
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        Money.tapText(driver, "去答题");
+        assertTrue(driver.shownText(), driver.shownText().contains("金币可以购买章节和商品"));
+    }
+
+    @Test
     public void anInviteCodeBindsTheInviterOnceAndRewardsBoth() {
         openWelfare();
         driver.tap("sign_reward_dialog_dismiss");

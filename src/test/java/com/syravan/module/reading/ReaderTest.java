@@ -165,6 +165,21 @@ public class ReaderTest {
     }
 
     @Test
+    public void autoReadTakesTheSecondsAPageItShows() {
+        ReadActivity reader = Steps.openReader(driver, "青山旧事");
+        Steps.nextPage(driver, reader);
+        int page = reader.mPageLoader.mCurPage.position;
+        Steps.menu(driver, reader);
+        Steps.tapMenu(driver, "book_read_bottom_setting");
+        driver.tap("dialog_read_setting_auto_read_layout");
+        // At the speed it starts with, 15 s a page.
+        driver.settle(14000);
+        assertEquals(page, reader.mPageLoader.mCurPage.position);
+        driver.settle(1500);
+        assertEquals(page + 1, reader.mPageLoader.mCurPage.position);
+    }
+
+    @Test
     public void aChapterThatFailsToLoadCanBeRetried() {
         // The server has the chapter's text only after the first try.
         JsonObject chapter = Steps.chapter(driver, 1001, 0);

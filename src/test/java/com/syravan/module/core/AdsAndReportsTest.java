@@ -118,6 +118,23 @@ public class AdsAndReportsTest {
     }
 
     @Test
+    public void aRewardVideoNoNetworkCanLoadEndsTheWait() {
+        offerUnlock();
+        JsonObject ad = JsonParser.parseString("{\"advert_id\":\"213\",\"position\":\"13\",\"ad_type\":2,"
+                + "\"ad_android_key\":\"7050000013\"}").getAsJsonObject();
+        driver.server.state.list("adverts").add(ad);
+        driver.tap("sign_reward_dialog_layout");
+        driver.settle(1000);
+        assertFalse(driver.shownText().contains("加载中"));
+        ad.addProperty("ad_type", 3);
+        driver.tap("sign_reward_dialog_layout");
+        driver.settle(1000);
+        assertFalse(driver.shownText().contains("加载中"));
+        assertTrue(rewards.isEmpty());
+        assertTrue(driver.shownText().contains("观看视频解锁3章节"));
+    }
+
+    @Test
     public void theActivationIsReportedOncePerDevice() {
         driver.startToMain();
         assertTrue(driver.server.state.list("attribution_reported").contains(new com.google.gson.JsonPrimitive("5f3a9c21e07b4d68/1")));

@@ -2,6 +2,7 @@ package com.syravan.module.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -186,6 +187,20 @@ public class RewardTest {
         JsonObject bg = driver.server.state.list("share_posters").get(0).getAsJsonObject();
         BufferedImage code = ImageIO.read(new URL(driver.server.baseUrl() + "img/invite_" + Money.user(driver).get("uid").getAsString() + ".png"));
         assertEquals(code.getRGB(5, 5), poster.getPixel(bg.get("x").getAsInt() + 5, bg.get("y").getAsInt() + 5));
+    }
+
+    @Test
+    public void theShareTaskWithoutAPosterClosesItsWaitDialog() {
+        JsonObject task = new JsonObject();
+        task.addProperty("title", "分享应用");
+        task.addProperty("button", "去分享");
+        task.addProperty("action", "share_app");
+        driver.server.state.list("welfare_tasks").get(1).getAsJsonObject().getAsJsonArray("list").add(task);
+        driver.server.state.list("share_posters").remove(0);
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        Money.tapText(driver, "去分享");
+        assertNull(driver.find("dialog_httping_layout"));
     }
 
     @Test

@@ -74,10 +74,16 @@ public class MyShareImageUtils {
             @Override
             public void onResponse(String response) {
                 if (TextUtils.isEmpty(response)) {
+                    if (next != null) {
+                        WaitDialogUtils.dismissDialog();
+                    }
                     return;
                 }
                 final QrCodeShareBean bean = HttpUtils.getGson().fromJson(response, QrCodeShareBean.class);
                 if (bean.bg == null || bean.bg.isEmpty() || bean.ewm == null) {
+                    if (next != null) {
+                        WaitDialogUtils.dismissDialog();
+                    }
                     return;
                 }
                 new Thread() {
@@ -104,6 +110,14 @@ public class MyShareImageUtils {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (next != null) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        WaitDialogUtils.dismissDialog();
+                                    }
+                                });
+                            }
                         }
                     }
                 }.start();
@@ -128,7 +142,10 @@ public class MyShareImageUtils {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new ShareDialogFragment(activity, uri, shareBean.ewm.shareCode).show(activity.getSupportFragmentManager(), "ShareDialogFragment");
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
+                        new ShareDialogFragment(activity, uri, shareBean.ewm.shareCode).showAllowingStateLoss(activity.getSupportFragmentManager(), "ShareDialogFragment");
                     }
                 });
             }

@@ -143,7 +143,10 @@ public class BuyGlodActivity extends BaseActivity implements View.OnScrollChange
                 // An empty body leaves readAd null, and errors are ignored. Either way back simply
                 // finishes.
                 if (!TextUtils.isEmpty(data)) {
-                    readAd = gson.fromJson(data, ReadAd.class);
+                    try {
+                        readAd = gson.fromJson(data, ReadAd.class);
+                    } catch (Exception e) {
+                    }
                 }
             }
 
@@ -362,7 +365,9 @@ public class BuyGlodActivity extends BaseActivity implements View.OnScrollChange
             // Lists are cleared and refilled in place because the adapters hold these same list
             // instances from initView.
             palChannelBeanList.clear();
-            palChannelBeanList.addAll(bean.getPal_channel());
+            if (bean.getPal_channel() != null) {
+                palChannelBeanList.addAll(bean.getPal_channel());
+            }
             rechargeChannelAdapter.notifyDataSetChanged();
 
             payListBeanList.clear();

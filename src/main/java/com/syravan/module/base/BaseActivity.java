@@ -41,47 +41,47 @@ import java.lang.reflect.Modifier;
  */
 public abstract class BaseActivity extends FragmentActivity {
     /** 当前Activity */
-    public FragmentActivity activity, owner, context, mContext, a;
+    public FragmentActivity activity, owner, context, mContext;
     public Intent intent;
     /** gson */
-    public Gson gson, mGson, f;
+    public Gson gson, mGson;
     /** http请求 */
     public HttpUtils httpUtils;
     /** 请求参数 */
-    public ReaderParams readerParams, params, requestParams, mParams, reaPams, b;
+    public ReaderParams readerParams, params, requestParams, mParams, reaPams;
     public LayoutInflater layoutInflater, inflater;
     /** 第几页（从1开始） */
-    public int currentPage = 1, page = 1, pageNum = 1, mPage = 1, j = 1;
+    public int currentPage = 1, page = 1, pageNum = 1, mPage = 1;
     /** 1 第一次加载 */
     public int loadType = 1;
     public int loadedFlag, requestFlag, submitFlag, requestType, searchState;
     public String requestUrl;
     /** 上次点击时间 */
-    public long lastClickTime, mLastClickTime, w;
+    public long lastClickTime, mLastClickTime;
     /** 标题栏 */
     public boolean showTopBar, hasTopBar, useTopBar, showTitleBar, hasTitleBar, isShowTitleBar, mShowTitleBar,
             usePublicTitle, showActivityTitle, showTitle, usePublicBar, usePublicTopBar, useTitleBar, showToolbar,
-            titleEnabled, isTitleCentered, isListPage, isloadHead, showBottomBar, s;
+            titleEnabled, isTitleCentered, isListPage, isloadHead, showBottomBar;
     /** 返回按钮 */
     public boolean showBackButton, hasBackButton, showBack, showBackIcon, showBackImg, mShowBackButton, hasBack,
-            usePublicBack, hasRightButton, t;
+            usePublicBack, hasRightButton;
     /** 状态栏：全屏 */
     public boolean fullScreen, isfullScreen, isFullScreen, mFullScreen;
     /** 状态栏：沉浸式（内容延伸到状态栏下） */
     public boolean useFullScreenLayout, useImmersiveStatusBar, immersiveStatusBar, immersive, isImmersive, mImmersive,
             mTranslucent, transparentStatusBar, isTransparentStatusBar, isStatusBarOverlay, transparentTopBar,
-            useTransparentTopBar, showTransTitle, iswhiteFont, u;
+            useTransparentTopBar, showTransTitle, iswhiteFont;
     /** 状态栏：普通（默认） */
     public boolean showStatusBar, useStatusBar, needStatusBar;
     /** EventBus（是否注册由是否有订阅方法决定） */
     public boolean useEventBus, hasSubscribe;
     /** 标题文字资源 */
     public int titleResId, titleRes, titleStringId, topArrTitle, publicBarTitleId, publicTitleRes, mTitleResId,
-            activityId, p;
+            activityId;
     /** 标题栏的View */
-    public TextView titleView, titleText, topBarTitle, topBarTitleText, titleTextView, mTitleTv, o;
+    public TextView titleView, titleText, topBarTitle, topBarTitleText, titleTextView, mTitleTv;
     public View topBar, topBarView, topBarLayout, titleBarLayout, headerView;
-    public View backView, n;
+    public View backView;
     public View rootView, rootLayout;
     private SCRecyclerView recyclerView;
     /** 是否正在刷新 */
@@ -108,8 +108,7 @@ public abstract class BaseActivity extends FragmentActivity {
     };
     public HttpUtils.ResponseListener callback = responseListener, resultCallback = responseListener,
             mCallback = responseListener, isAutoCache = responseListener, responseCallback = responseListener,
-            listener = responseListener, defaultListener = responseListener, mResponseListener = responseListener,
-            z = responseListener;
+            listener = responseListener, defaultListener = responseListener, mResponseListener = responseListener;
 
     /**
      * Load more moves every page counter on and asks initData again; refresh goes back to page 1.
@@ -118,7 +117,7 @@ public abstract class BaseActivity extends FragmentActivity {
         @Override
         public void onRefresh() {
             refreshing = true;
-            currentPage = page = pageNum = mPage = j = 1;
+            currentPage = page = pageNum = mPage = 1;
             initData();
         }
 
@@ -129,7 +128,6 @@ public abstract class BaseActivity extends FragmentActivity {
             page++;
             pageNum++;
             mPage++;
-            j++;
             initData();
         }
     };
@@ -170,11 +168,11 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(SystemUtil.getTheme(this));
         super.onCreate(savedInstanceState);
-        activity = owner = context = mContext = a = this;
+        activity = owner = context = mContext = this;
         intent = getIntent();
-        gson = mGson = f = HttpUtils.getGson();
+        gson = mGson = HttpUtils.getGson();
         httpUtils = HttpUtils.getInstance();
-        readerParams = params = requestParams = mParams = reaPams = b = new ReaderParams(this);
+        readerParams = params = requestParams = mParams = reaPams = new ReaderParams(this);
         layoutInflater = inflater = LayoutInflater.from(this);
         setContentView(initContentView());
         applyStatusBarFlags();
@@ -228,22 +226,22 @@ public abstract class BaseActivity extends FragmentActivity {
     private boolean isImmersiveFlag() {
         return useFullScreenLayout || useImmersiveStatusBar || immersiveStatusBar || immersive || isImmersive
                 || mImmersive || mTranslucent || transparentStatusBar || isTransparentStatusBar || isStatusBarOverlay
-                || transparentTopBar || useTransparentTopBar || showTransTitle || iswhiteFont || u;
+                || transparentTopBar || useTransparentTopBar || showTransTitle || iswhiteFont;
     }
 
     private boolean isTopBarFlag() {
         return showTopBar || hasTopBar || useTopBar || showTitleBar || hasTitleBar || isShowTitleBar || mShowTitleBar
                 || usePublicTitle || showActivityTitle || showTitle || usePublicBar || usePublicTopBar || useTitleBar
-                || showToolbar || titleEnabled || isTitleCentered || isListPage || isloadHead || s;
+                || showToolbar || titleEnabled || isTitleCentered || isListPage || isloadHead;
     }
 
     private boolean isBackFlag() {
         return showBackButton || hasBackButton || showBack || showBackIcon || showBackImg || mShowBackButton
-                || hasBack || usePublicBack || t;
+                || hasBack || usePublicBack;
     }
 
     private int getTitleRes() {
-        int[] resIds = {titleResId, titleRes, titleStringId, topArrTitle, publicBarTitleId, publicTitleRes, mTitleResId, activityId, p};
+        int[] resIds = {titleResId, titleRes, titleStringId, topArrTitle, publicBarTitleId, publicTitleRes, mTitleResId, activityId};
         for (int resId : resIds) {
             if (resId != 0) {
                 return resId;
@@ -272,8 +270,8 @@ public abstract class BaseActivity extends FragmentActivity {
      * subclass replaces this one).
      */
     private void initTopBar() {
-        titleView = titleText = topBarTitle = topBarTitleText = titleTextView = mTitleTv = o = findViewById(R.id.public_sns_topbar_title);
-        backView = n = findViewById(R.id.public_sns_topbar_back);
+        titleView = titleText = topBarTitle = topBarTitleText = titleTextView = mTitleTv = findViewById(R.id.public_sns_topbar_title);
+        backView = findViewById(R.id.public_sns_topbar_back);
         if (titleView != null) {
             topBar = topBarView = topBarLayout = titleBarLayout = headerView = (View) titleView.getParent();
         }
@@ -374,10 +372,6 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void setupRecycler(SCRecyclerView recyclerView, int orientation, int columnCount) {
-        initRecyclerView(recyclerView, orientation, columnCount);
-    }
-
-    public void i(SCRecyclerView recyclerView, int orientation, int columnCount) {
         initRecyclerView(recyclerView, orientation, columnCount);
     }
 

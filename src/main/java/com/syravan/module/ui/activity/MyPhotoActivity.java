@@ -42,20 +42,20 @@ public class MyPhotoActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        s = true;
-        t = true;
-        p = R.string.my_photo;
+        showTopBar = true;
+        showBackButton = true;
+        titleResId = R.string.my_photo;
         return R.layout.activity_comment_info;
     }
 
     @Override
     public void initData() {
-        b.putExtraParams("p", j);
+        readerParams.putExtraParams("p", currentPage);
         String token = getIntent().getStringExtra("token");
         if (!TextUtils.isEmpty(token)) {
-            b.putExtraParams("token", token);
+            readerParams.putExtraParams("token", token);
         }
-        HttpUtils.getInstance().sendRequestRequestParams(a, "photo/myPhoto", b.generateParamsJson(), z);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "photo/myPhoto", readerParams.generateParamsJson(), responseListener);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class MyPhotoActivity extends BaseActivity {
     @Override
     public void initInfo(String result) {
         if (TextUtils.isEmpty(result)) return;
-        AlbumBean mAlbumBean = f.fromJson(result, AlbumBean.class);
-        // When j is 1 the list is rebuilt and load-more is switched back on, because an earlier
-        // last page may have turned it off.
-        if (j == 1) {
+        AlbumBean mAlbumBean = gson.fromJson(result, AlbumBean.class);
+        // When currentPage is 1 the list is rebuilt and load-more is switched back on, because an
+        // earlier last page may have turned it off.
+        if (currentPage == 1) {
             list.clear();
             mSCRecyclerView.setLoadingMoreEnabled(true);
         }
@@ -82,8 +82,8 @@ public class MyPhotoActivity extends BaseActivity {
         } else {
             // A first page that is not the last chains the next request straight away, so two
             // pages load up front. Later pages arrive only through load-more.
-            if (j == 1) {
-                j = 2;
+            if (currentPage == 1) {
+                currentPage = 2;
                 initData();
             }
         }
@@ -102,8 +102,8 @@ public class MyPhotoActivity extends BaseActivity {
         public_sns_topbar_right_other.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(R.mipmap.icon_chat_add);
         // The same optional token extra goes to the adapter, the requests and the publish screen.
-        mMyPhotoAdapter = new MyPhotoAdapter(a, list, getIntent().getStringExtra("token"));
-        i(mSCRecyclerView, 1, 3);
+        mMyPhotoAdapter = new MyPhotoAdapter(activity, list, getIntent().getStringExtra("token"));
+        initRecyclerView(mSCRecyclerView, 1, 3);
         mMyPhotoAdapter.setHasStableIds(true);
         mSCRecyclerView.setAdapter(mMyPhotoAdapter);
         mSCRecyclerView.setPadding(ScreenUtils.dpToPx(2), ScreenUtils.dpToPx(2), ScreenUtils.dpToPx(2), ScreenUtils.dpToPx(2));
@@ -115,7 +115,7 @@ public class MyPhotoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.public_sns_topbar_right_img:
                 //发布美照(上传图片)
-                Intent intent = new Intent(a, MyPhotoPubActivity.class);
+                Intent intent = new Intent(activity, MyPhotoPubActivity.class);
                 String token = getIntent().getStringExtra("token");
                 if (!TextUtils.isEmpty(token)) {
                     intent.putExtra("token", token);
@@ -145,7 +145,7 @@ public class MyPhotoActivity extends BaseActivity {
         // flag of one item and is ignored when position is past the end.
         switch (mRefreshPhoto.type) {
             case 1://全部刷新
-                j = 1;
+                currentPage = 1;
                 initData();
                 break;
             case 2://单个删除

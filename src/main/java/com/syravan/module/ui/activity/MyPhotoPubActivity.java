@@ -80,9 +80,9 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
 
     @Override
     public int initContentView() {
-        s = true;
-        t = true;
-        p = R.string.album_pub;
+        showTopBar = true;
+        showBackButton = true;
+        titleResId = R.string.album_pub;
         return R.layout.activity_my_album_pub;
     }
 
@@ -93,19 +93,19 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
 
     @Override
     public void initData() {
-        // b is rebuilt here, so parameters from an earlier request do not carry over.
-        b = new ReaderParams(a);
+        // readerParams is rebuilt here, so parameters from an earlier request do not carry over.
+        readerParams = new ReaderParams(activity);
         String token = getIntent().getStringExtra("token");
         if (!TextUtils.isEmpty(token)) {
-            b.putExtraParams("token", token);
+            readerParams.putExtraParams("token", token);
         }
-        HttpUtils.getInstance().sendRequestRequestParams(a, "photo/getFee", b.generateParamsJson(), z);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "photo/getFee", readerParams.generateParamsJson(), responseListener);
     }
 
     @Override
     public void initInfo(String result) {
         if (TextUtils.isEmpty(result)) return;
-        mPhotoFree = f.fromJson(result, PhotoFree.class);
+        mPhotoFree = gson.fromJson(result, PhotoFree.class);
         mTvTip.setText(mPhotoFree.getTips());
         // The first fee entry is the default price until the user picks another in the price
         // dialog.
@@ -125,13 +125,13 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
         mTvLeft.setText(LanguageUtil.getString(R.string.app_cancel));
         // With no image picked this closes at once. Otherwise a one-item menu asks the user to
         // confirm cancelling the upload.
-        n.setOnClickListener(new View.OnClickListener() {
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(thumb)) {
                     finish();
                 } else {
-                    new BottomMenuDialog().showBottomMenuDialog(a, new String[]{LanguageUtil.getString(a, R.string.cancel_upload)}, new SCOnItemClickListener() {
+                    new BottomMenuDialog().showBottomMenuDialog(activity, new String[]{LanguageUtil.getString(activity, R.string.cancel_upload)}, new SCOnItemClickListener() {
                         @Override
                         public void OnItemClickListener(int flags, int poiont, Object o) {
                             if (poiont == 0) finish();
@@ -153,9 +153,9 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
         // Camera and album results are passed on as they are. A crop result (69) is handled only
         // on RESULT_OK and is passed on under request code 1079.
         if (requestCode == 1078 || requestCode == 1077) {//拍照或相册
-            MyOpenCameraAlbum.resultCamera(a, requestCode, resultCode, data, mImgUpload.getImageView(), false);
+            MyOpenCameraAlbum.resultCamera(activity, requestCode, resultCode, data, mImgUpload.getImageView(), false);
         } else if (resultCode == RESULT_OK && requestCode == 69) {//裁剪
-            MyOpenCameraAlbum.resultCamera(a, 1079, resultCode, data, mImgUpload.getImageView(), false);
+            MyOpenCameraAlbum.resultCamera(activity, 1079, resultCode, data, mImgUpload.getImageView(), false);
         }
     }
 
@@ -186,7 +186,7 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
         dialog.setNowPrice(mImagePrice);
         dialog.setFrom(21);
         dialog.setActionListener(this);
-        dialog.show(((BaseActivity) a).getSupportFragmentManager(), "MainPriceDialogFragment");
+        dialog.show(((BaseActivity) activity).getSupportFragmentManager(), "MainPriceDialogFragment");
     }
 
     /**
@@ -195,16 +195,16 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
     private void submitFile(UpFileBean mUpFileBean) {
         // Second upload step: it records the URL and md5key returned by uploadImage. Private
         // photos send the chosen price as coin; public ones always send "0".
-        b = new ReaderParams(a);
-        b.putExtraParams("thumb", mUpFileBean.getData().getUrl());
-        b.putExtraParams("md5key", mUpFileBean.getData().getMd5key());
-        b.putExtraParams("coin", mSwitchButton.isChecked() ? mImagePrice : "0");
-        b.putExtraParams("isprivate", mSwitchButton.isChecked() ? 1 : 0);
+        readerParams = new ReaderParams(activity);
+        readerParams.putExtraParams("thumb", mUpFileBean.getData().getUrl());
+        readerParams.putExtraParams("md5key", mUpFileBean.getData().getMd5key());
+        readerParams.putExtraParams("coin", mSwitchButton.isChecked() ? mImagePrice : "0");
+        readerParams.putExtraParams("isprivate", mSwitchButton.isChecked() ? 1 : 0);
         String token = getIntent().getStringExtra("token");
         if (!TextUtils.isEmpty(token)) {
-            b.putExtraParams("token", token);
+            readerParams.putExtraParams("token", token);
         }
-        HttpUtils.getInstance().sendRequestRequestParams(a, "photo/setPhoto", b.generateParamsJson(), new HttpUtils.ResponseListener() {
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "photo/setPhoto", readerParams.generateParamsJson(), new HttpUtils.ResponseListener() {
             @Override
             public void onResponse(String result) {
                 WaitDialogUtils.dismissDialog();
@@ -233,21 +233,21 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
         // READ_EXTERNAL_STORAGE first. If either is missing, the CameraPermission dialog is shown,
         // and its callback requests them.
         BottomMenuDialog simpleList = new BottomMenuDialog();
-        simpleList.showBottomMenuDialog(a, new String[]{LanguageUtil.getString(a, R.string.MineUserInfo_PaiZhao), LanguageUtil.getString(a, R.string.MineUserInfoXiangCe)}, new SCOnItemClickListener() {
+        simpleList.showBottomMenuDialog(activity, new String[]{LanguageUtil.getString(activity, R.string.MineUserInfo_PaiZhao), LanguageUtil.getString(activity, R.string.MineUserInfoXiangCe)}, new SCOnItemClickListener() {
             @Override
             public void OnItemClickListener(int flags, int position, Object object) {
                 if (position == 0) {
 
-                    if (XXPermissions.isGranted(a, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        MyOpenCameraAlbum.openCamera(a, 1078);
+                    if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        MyOpenCameraAlbum.openCamera(activity, 1078);
                     } else {
-                        new CameraPermission(a, new MyPhotoPubCameraCommitPrimary(MyPhotoPubActivity.this), 0).show(getSupportFragmentManager(), "UserInfoActivity");
+                        new CameraPermission(activity, new MyPhotoPubCameraCommitPrimary(MyPhotoPubActivity.this), 0).show(getSupportFragmentManager(), "UserInfoActivity");
                     }
                 } else if (position == 1) {
-                    if (XXPermissions.isGranted(a, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        MyOpenCameraAlbum.openPhotoAlbum(a, 1077);
+                    if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                     } else {
-                        new CameraPermission(a, new MyPhotoPubCameraCommitSecondary(MyPhotoPubActivity.this), 0).show(getSupportFragmentManager(), "UserInfoActivity");
+                        new CameraPermission(activity, new MyPhotoPubCameraCommitSecondary(MyPhotoPubActivity.this), 0).show(getSupportFragmentManager(), "UserInfoActivity");
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
 
     //请求权限后拍照
     void requestTakePhotoPermission() {
-        XXPermissions.with(a)
+        XXPermissions.with(activity)
                 .permission(Manifest.permission.CAMERA)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request(new OnPermissionCallback() {
@@ -270,7 +270,7 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
                         // The camera opens only when every requested permission was
                         // granted. A partial grant does nothing.
                         if (all) {
-                            MyOpenCameraAlbum.openCamera(a, 1078);
+                            MyOpenCameraAlbum.openCamera(activity, 1078);
                         }
                     }
 
@@ -279,7 +279,7 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
                         // After a permanent denial the user is sent to the app's
                         // permission settings, since asking again would not show a prompt.
                         if (never) {
-                            XXPermissions.startPermissionActivity(a);
+                            XXPermissions.startPermissionActivity(activity);
                         }
                     }
                 });
@@ -287,21 +287,21 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
 
     //请求权限后打开相册
     void requestChooseImagePermission() {
-        XXPermissions.with(a)
+        XXPermissions.with(activity)
                 .permission(Manifest.permission.CAMERA)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            MyOpenCameraAlbum.openPhotoAlbum(a, 1077);
+                            MyOpenCameraAlbum.openPhotoAlbum(activity, 1077);
                         }
                     }
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
-                            XXPermissions.startPermissionActivity(a);
+                            XXPermissions.startPermissionActivity(activity);
                         }
                     }
                 });
@@ -346,7 +346,7 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
             @Override
             public void onResponse(String json) {
                 if (TextUtils.isEmpty(json)) return;
-                UpFileBean mUpFileBean = f.fromJson(json, UpFileBean.class);
+                UpFileBean mUpFileBean = gson.fromJson(json, UpFileBean.class);
                 if (mUpFileBean == null || mUpFileBean.getData() == null) {
                     WaitDialogUtils.dismissDialog();
                     return;
@@ -381,7 +381,7 @@ public class MyPhotoPubActivity extends BaseActivity implements MainPriceDialogF
      */
     private void compressThumb(File path) {
         // Luban compresses the picked file and the callback stores the result's base64 in thumb.
-        ImageUtil.Getluban(a, path.getAbsolutePath(), file -> saveThumbBase64(file));
+        ImageUtil.Getluban(activity, path.getAbsolutePath(), file -> saveThumbBase64(file));
     }
 
 

@@ -86,24 +86,24 @@ public class ShareIncomeActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        s = true;
-        t = true;
+        showTopBar = true;
+        showBackButton = true;
         return R.layout.activity_share_income;
 
     }
 
     @Override
     public void initData() {
-        b = new ReaderParams(a);
+        readerParams = new ReaderParams(activity);
         // The tab list request is sent only after the invite info has parsed. initInfo filters
         // tabs against bean's level and returns early while bean is null.
-        HttpUtils.getInstance().sendRequestRequestParams(a, "distribution/getInviteInfo", b.generateParamsJson(),
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "distribution/getInviteInfo", readerParams.generateParamsJson(),
                 new HttpUtils.ResponseListener() {
                     @Override
                     public void onResponse(String response) {
-                        bean = f.fromJson(response, InviteInfo.class);
+                        bean = gson.fromJson(response, InviteInfo.class);
                         if (bean != null) {
-                            activity_share_num_tv.setText(String.format(LanguageUtil.getString(a, R.string.invi_record),
+                            activity_share_num_tv.setText(String.format(LanguageUtil.getString(activity, R.string.invi_record),
                                     bean.getInvite_num_ig_cz()));
                             // This must match the mode chosen in initView: type 0 shows the
                             // balance and level, and any other type shows the locked total.
@@ -114,8 +114,8 @@ public class ShareIncomeActivity extends BaseActivity {
                             } else {
                                 activity_share_detial_tv_money.setText(bean.getLockTotalMoney() + "");
                             }
-                            HttpUtils.getInstance().sendRequestRequestParams(a, "distribution/getDisList",
-                                    b.generateParamsJson(), z);
+                            HttpUtils.getInstance().sendRequestRequestParams(activity, "distribution/getDisList",
+                                    readerParams.generateParamsJson(), responseListener);
                         }
                     }
 
@@ -137,7 +137,7 @@ public class ShareIncomeActivity extends BaseActivity {
         }
         Type mType = new TypeToken<List<ShareIncomeItem>>() {
         }.getType();
-        List<ShareIncomeItem> data = f.fromJson(response, mType);
+        List<ShareIncomeItem> data = gson.fromJson(response, mType);
         // Tabs are built only once. Once stringList holds entries, later list responses are
         // ignored even if their contents differ.
         if (data != null && !data.isEmpty() && stringList.isEmpty()) {
@@ -164,7 +164,7 @@ public class ShareIncomeActivity extends BaseActivity {
             fragmentPubicMainViewPager.setOffscreenPageLimit(fragmentList.size());
             fragmentPubicMainViewPager.setAdapter(indexPagerAdapter_bottom);
             publicSelectionXTabLayout.setViewPager(fragmentPubicMainViewPager);
-            publicSelectionXTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(a, R.color.black));
+            publicSelectionXTabLayout.setSelectedIndicatorColors(ContextCompat.getColor(activity, R.color.black));
             int size = stringList.size();
             // Tab text is styled and recorded in textViewMap only when there are at least two
             // tabs. With a single tab the map stays empty.
@@ -174,9 +174,9 @@ public class ShareIncomeActivity extends BaseActivity {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                     textView.setTypeface(null, Typeface.NORMAL);
                     if (i != 0) {
-                        textView.setTextColor(ContextCompat.getColor(a, R.color.gray));
+                        textView.setTextColor(ContextCompat.getColor(activity, R.color.gray));
                     } else {
-                        textView.setTextColor(ContextCompat.getColor(a, R.color.black));
+                        textView.setTextColor(ContextCompat.getColor(activity, R.color.black));
                     }
                     textViewMap.put(i, textView);
                 }
@@ -203,7 +203,7 @@ public class ShareIncomeActivity extends BaseActivity {
             ViewCompat.setBackgroundTintList(activity_share_detial_tx,
                     ContextCompat.getColorStateList(this, R.color.recharge_lable));
         }
-        o.setText(titleName);
+        titleView.setText(titleName);
         // The map must exist before initInfo stores tab views in it. This runs from initView,
         // before any response arrives.
         textViewMap = new HashMap<>();
@@ -219,9 +219,9 @@ public class ShareIncomeActivity extends BaseActivity {
                     // The new tab is coloured before CURRENT_OPTION is updated, so CURRENT_OPTION
                     // still names the previously selected tab when it is greyed.
                     textViewMap.get(position)
-                            .setTextColor(ContextCompat.getColor(a, R.color.black));
+                            .setTextColor(ContextCompat.getColor(activity, R.color.black));
                     textViewMap.get(CURRENT_OPTION)
-                            .setTextColor(ContextCompat.getColor(a, R.color.gray));
+                            .setTextColor(ContextCompat.getColor(activity, R.color.gray));
                 }
                 CURRENT_OPTION = position;
             }
@@ -241,28 +241,28 @@ public class ShareIncomeActivity extends BaseActivity {
     @OnClick({R.id.activity_share_num_tv , R.id.activity_share_detial_tx})
     public void onClick(View view) {
         long currentTime = System.currentTimeMillis();
-        // Clicks within 700 ms of the last accepted click are dropped. Only accepted clicks move w
-        // forward. For example, clicks at 1000 and 1500 accept only the first, and a click at 1800
-        // is accepted.
-        if ((currentTime - w) <= 700) {
+        // Clicks within 700 ms of the last accepted click are dropped. Only accepted clicks move
+        // lastClickTime forward. For example, clicks at 1000 and 1500 accept only the first, and a
+        // click at 1800 is accepted.
+        if ((currentTime - lastClickTime) <= 700) {
             return;
         }
-        w = currentTime;
+        lastClickTime = currentTime;
         switch (view.getId()) {
             case R.id.activity_share_num_tv:
-                Intent intent = new Intent(a, BaseOptionActivity.class);
-                intent.putExtra("title",LanguageUtil.getString(a, R.string.invi_recore_title));
+                Intent intent = new Intent(activity, BaseOptionActivity.class);
+                intent.putExtra("title",LanguageUtil.getString(activity, R.string.invi_recore_title));
                 intent.putExtra("OPTION", 41);
-                a.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             case R.id.activity_share_detial_tx:
                 // The button acts according to the mode: type 0 opens withdrawal, and any other
                 // type opens the share screen.
                 if (type == 0) {
-                    Intent intentWithDraw = new Intent(a, WithDrawActivity.class);
+                    Intent intentWithDraw = new Intent(activity, WithDrawActivity.class);
                     startActivity(intentWithDraw);
                 } else {
-                    ShareActivity.startShareActivity(a, 50, 0);
+                    ShareActivity.startShareActivity(activity, 50, 0);
                 }
                 break;
         }
@@ -273,12 +273,12 @@ public class ShareIncomeActivity extends BaseActivity {
      * distribution balance that initData shows.
      */
     public void refreshData(){
-        b = new ReaderParams(a);
-        HttpUtils.getInstance().sendRequestRequestParams(a, "distribution/getInviteInfo", b.generateParamsJson(),
+        readerParams = new ReaderParams(activity);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "distribution/getInviteInfo", readerParams.generateParamsJson(),
                 new HttpUtils.ResponseListener() {
                     @Override
                     public void onResponse(String response) {
-                        bean = f.fromJson(response, InviteInfo.class);
+                        bean = gson.fromJson(response, InviteInfo.class);
                         if (bean != null) {
                             if (type == 0) {
                                 activity_share_detial_tv_money.setText( bean.getUnLockTotalMoney()+"");

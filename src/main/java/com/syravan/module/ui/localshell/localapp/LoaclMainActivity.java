@@ -51,7 +51,7 @@ public class LoaclMainActivity extends BaseActivity {
 
     @Override
     public int initContentView() {
-        u = true;
+        useImmersiveStatusBar = true;
         return R.layout.activity_localmain;
     }
 

@@ -38,23 +38,23 @@ import java.lang.reflect.Modifier;
  */
 public abstract class BaseFragment extends Fragment implements BaseInterface {
     /** 所在的Activity */
-    public FragmentActivity activity, context, mActivity, mContext, d;
+    public FragmentActivity activity, context, mActivity, mContext;
     /** gson */
-    public Gson gson, mGson, e;
+    public Gson gson, mGson;
     /** 请求参数 */
-    public ReaderParams readerParams, params, requestParams, mParams, a;
+    public ReaderParams readerParams, params, requestParams, mParams;
     /** 第几页（从1开始） */
-    public int page = 1, pageNum = 1, i = 1;
+    public int page = 1, pageNum = 1;
     /** 0 第一次加载 */
     public int loadState;
     /** 0 数据还没有加载过 */
-    public int httpFlag, k, dataLoaded;
+    public int httpFlag, dataLoaded;
     /** 刘海/状态栏高度 */
-    public int notchHeight, statusBarHeight, l;
+    public int notchHeight, statusBarHeight;
     public String url;
     public long lastClickTime;
     /** EventBus（是否注册由是否有订阅方法决定） */
-    public boolean useEventBus, eventBusEnabled, isEventBusRegister, needEventBus, j;
+    public boolean useEventBus, eventBusEnabled, isEventBusRegister, needEventBus;
     /** 懒加载：第一次对用户可见时才加载数据 */
     public boolean lazyLoad, needLazyLoad, lazyInit, useLazyLoad, needLoad;
     /** 布局已加载 */
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
         }
     };
     public HttpUtils.ResponseListener callback = responseListener, requestCallback = responseListener,
-            mResponseListener = responseListener, o = responseListener;
+            mResponseListener = responseListener;
 
     /**
      * Load more moves every page counter on and asks initData again; refresh goes back to page 1.
@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
         @Override
         public void onRefresh() {
             refreshing = true;
-            page = pageNum = i = 1;
+            page = pageNum = 1;
             initData();
         }
 
@@ -102,7 +102,6 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
             loadingMore = true;
             page++;
             pageNum++;
-            i++;
             initData();
         }
     };
@@ -110,10 +109,10 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.activity = this.context = mActivity = mContext = d = (FragmentActivity) context;
-        gson = mGson = e = HttpUtils.getGson();
-        readerParams = params = requestParams = mParams = a = new ReaderParams(activity);
-        notchHeight = statusBarHeight = l = Constant.GETNotchHeight(activity);
+        this.activity = this.context = mActivity = mContext = (FragmentActivity) context;
+        gson = mGson = HttpUtils.getGson();
+        readerParams = params = requestParams = mParams = new ReaderParams(activity);
+        notchHeight = statusBarHeight = Constant.GETNotchHeight(activity);
     }
 
     @Nullable
@@ -228,7 +227,7 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
      * 数据是否已加载过（0 没有）
      */
     public void setHttp_flag(int httpFlag) {
-        this.httpFlag = this.k = this.dataLoaded = httpFlag;
+        this.httpFlag = this.dataLoaded = httpFlag;
     }
 
     /**
@@ -259,10 +258,6 @@ public abstract class BaseFragment extends Fragment implements BaseInterface {
     }
 
     public void setRecyclerLayout(SCRecyclerView recyclerView, int orientation, int columnCount) {
-        setupRecyclerView(recyclerView, orientation, columnCount);
-    }
-
-    public void b(SCRecyclerView recyclerView, int orientation, int columnCount) {
         setupRecyclerView(recyclerView, orientation, columnCount);
     }
 

@@ -64,7 +64,7 @@ public class MessageTabFragment extends BaseFragment implements ImListAdapter.Ac
     public void initView() {
         LinearLayout layout = getView().findViewById(R.id.fragment_message_tab_layout);
         // 首页为沉浸式状态栏，顶部留出状态栏高度
-        layout.setPadding(0, l, 0, 0);
+        layout.setPadding(0, statusBarHeight, 0, 0);
         getView().findViewById(R.id.fragment_message_tab_read_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class MyCommentFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_readhistory;
     }
 
@@ -87,10 +87,10 @@ public class MyCommentFragment extends BaseFragment {
         } else if (productType == 2) {
             string = "user/audio-comment";//听书的我的评论
         }
-        a = new ReaderParams(d);
-        // i is sent as page_num. refresh resets it to 1 to reload from the start.
-        a.putExtraParams("page_num", i);
-        HttpUtils.getInstance().sendRequestRequestParams(d, string, a.generateParamsJson(), o);
+        readerParams = new ReaderParams(activity);
+        // page is sent as page_num. refresh resets it to 1 to reload from the start.
+        readerParams.putExtraParams("page_num", page);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, string, readerParams.generateParamsJson(), responseListener);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class MyCommentFragment extends BaseFragment {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        MyCommentItem item = e.fromJson(json, MyCommentItem.class);
+        MyCommentItem item = gson.fromJson(json, MyCommentItem.class);
         // A page is added only while current_page is within total_page and it has items. Page 1
         // replaces the list and turns loading more back on.
         if (item.current_page <= item.total_page && !item.list.isEmpty()) {
-            if (i == 1) {
+            if (page == 1) {
                 commentList.clear();
                 // -1 clears the marker that an earlier last page left behind.
                 commentAdapter.NoLinePosition = -1;
@@ -130,10 +130,10 @@ public class MyCommentFragment extends BaseFragment {
     @Override
     public void initView() {
         commentList = new ArrayList<>();
-        b(recyclerView, 1, 0);
-        goLogin.setText(LanguageUtil.getString(d, R.string.app_login_now));
-        goLogin.setBackground(MyShape.setMyshapeStroke(d, 2, 1, ContextCompat.getColor(d, R.color.main_color)));
-        commentAdapter = new MyCommentAdapter(d, commentList);
+        setupRecyclerView(recyclerView, 1, 0);
+        goLogin.setText(LanguageUtil.getString(activity, R.string.app_login_now));
+        goLogin.setBackground(MyShape.setMyshapeStroke(activity, 2, 1, ContextCompat.getColor(activity, R.color.main_color)));
+        commentAdapter = new MyCommentAdapter(activity, commentList);
         recyclerView.setAdapter(commentAdapter, true);
 
         // The fragment starts in the empty state until the first response arrives.
@@ -149,7 +149,7 @@ public class MyCommentFragment extends BaseFragment {
                 // productType is passed along as "type" with the comment id.
                 intent.putExtra("type",productType);
                 intent.putExtra("comment_id", bean.comment_id);
-                intent.setClass(d, CommentInfoActivity.class);
+                intent.setClass(activity, CommentInfoActivity.class);
                 startActivity(intent);
             }
         });
@@ -161,12 +161,12 @@ public class MyCommentFragment extends BaseFragment {
             fragment_option_noresult.setVisibility(View.VISIBLE);
             // Login is checked each time the empty state is shown, so the text and button follow
             // the current login.
-            if (!UserUtils.isLogin(d)) {
+            if (!UserUtils.isLogin(activity)) {
                 goLogin.setVisibility(View.VISIBLE);
-                noResult.setText(LanguageUtil.getString(d, R.string.app_comment_no_login));
+                noResult.setText(LanguageUtil.getString(activity, R.string.app_comment_no_login));
             } else {
                 goLogin.setVisibility(View.GONE);
-                noResult.setText(LanguageUtil.getString(d, R.string.app_no_pinglun));
+                noResult.setText(LanguageUtil.getString(activity, R.string.app_no_pinglun));
             }
         } else {
             fragment_option_noresult.setVisibility(View.GONE);
@@ -178,12 +178,12 @@ public class MyCommentFragment extends BaseFragment {
      */
     @OnClick(R.id.fragment_option_noresult_try)
     public void onClick(View view) {
-        new LoginTypeJudge().gotoLogin(d);
+        new LoginTypeJudge().gotoLogin(activity);
     }
 
     public void onThemeChanged() {
-        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(d));
-        fragment_option_noresult.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(d));
+        layout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        fragment_option_noresult.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         commentAdapter.notifyDataSetChanged();
     }
 
@@ -191,7 +191,7 @@ public class MyCommentFragment extends BaseFragment {
     public void refresh(RefreshMine eventMessage) {
         // Only event types 1 and 3 reload the list. Other types are ignored.
         if (eventMessage.type == 1 || eventMessage.type == 3) {
-            i = 1;
+            page = 1;
             initData();//刷新
         }
     }

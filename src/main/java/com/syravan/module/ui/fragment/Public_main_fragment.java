@@ -237,16 +237,16 @@ public class Public_main_fragment extends BaseFragment {
         if (bool) {
             switch (s) {
                 case "1"://小说
-                    stringList.add(LanguageUtil.getString(d, R.string.noverfragment_xiaoshuo));
+                    stringList.add(LanguageUtil.getString(activity, R.string.noverfragment_xiaoshuo));
                     break;
                 case "2"://漫画
-                    stringList.add(LanguageUtil.getString(d, R.string.noverfragment_manhua));
+                    stringList.add(LanguageUtil.getString(activity, R.string.noverfragment_manhua));
                     break;
                 case "3"://音频
-                    stringList.add(LanguageUtil.getString(d, R.string.noverfragment_audio));
+                    stringList.add(LanguageUtil.getString(activity, R.string.noverfragment_audio));
                     break;
                 case "4"://视频
-                    stringList.add(LanguageUtil.getString(d, R.string.noverfragment_video));
+                    stringList.add(LanguageUtil.getString(activity, R.string.noverfragment_video));
                     break;
             }
         }
@@ -260,13 +260,13 @@ public class Public_main_fragment extends BaseFragment {
          */
         switch (pageType) {
             case 1:
-              if (!bool) stringList.add(LanguageUtil.getString(d, R.string.activity_main1));
+              if (!bool) stringList.add(LanguageUtil.getString(activity, R.string.activity_main1));
                 BaseFragment fg = new ShelfFragment(productType,0 );
-                fg.setHttp_flag(k);
+                fg.setHttp_flag(httpFlag);
                 fragmentList.add(fg);
                 break;
             case 2:
-                mFragmentStoreSearch.setBackground(MyShape.setMyshape(ImageUtil.dp2px(d, 20), ColorsUtil.getSearchBgColor(d)));
+                mFragmentStoreSearch.setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 20), ColorsUtil.getSearchBgColor(activity)));
                 if (bool) {
                     // Video (code "4", type 3) gets its own fragment. The store hot-word logic
                     // identifies it as 37, not 3.
@@ -276,12 +276,12 @@ public class Public_main_fragment extends BaseFragment {
                         fragmentList.add(new StoreFragment(productType, sex));
                     }
                 } else {
-                    stringList.add(LanguageUtil.getString(d, R.string.activity_main2));
+                    stringList.add(LanguageUtil.getString(activity, R.string.activity_main2));
                     fragmentList.add(new StoreFragment(productType, 1));
                 }
                 break;
             case 3:
-                if (!bool) stringList.add(LanguageUtil.getString(d, R.string.activity_main3));
+                if (!bool) stringList.add(LanguageUtil.getString(activity, R.string.activity_main3));
                 fragmentList.add(new DiscoverFragment(productType, 0));
                 break;
         }
@@ -367,7 +367,7 @@ public class Public_main_fragment extends BaseFragment {
             if (pageType == 2 && !fragmentList.isEmpty()) {
                 // The list holds 1-based codes, so PRODUCT is shifted by one, e.g. PRODUCT 2
                 // selects the tab whose code is "3".
-                int current = Constant.getProductTypeList(d).indexOf(String.valueOf(toStore.PRODUCT + 1));
+                int current = Constant.getProductTypeList(activity).indexOf(String.valueOf(toStore.PRODUCT + 1));
                 fragmentPubicMainViewPager.setCurrentItem(current);
             }
         } else {
@@ -386,19 +386,19 @@ public class Public_main_fragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_public_main;
     }
 
     @Override
     public void initView() {
-      int sex = ShareUitls.getInt(d,"sex",1);
+      int sex = ShareUitls.getInt(activity,"sex",1);
       SEX = ( sex == 2);
-        // When l is 0 the bar is a flat 70dp. Otherwise it is l plus 50dp.
-        if (l != 0) {
-            setTopBarHeight(l + ImageUtil.dp2px(d, 50));
+        // When statusBarHeight is 0 the bar is a flat 70dp, otherwise statusBarHeight plus 50dp.
+        if (statusBarHeight != 0) {
+            setTopBarHeight(statusBarHeight + ImageUtil.dp2px(activity, 50));
         }else {
-            setTopBarHeight(l + ImageUtil.dp2px(d, 70));
+            setTopBarHeight(statusBarHeight + ImageUtil.dp2px(activity, 70));
         }
         if (pageType == 2) {
             mHeadFragmentBookStoreLayout.setVisibility(View.VISIBLE);
@@ -408,12 +408,12 @@ public class Public_main_fragment extends BaseFragment {
 
 
         // The product type list must not be empty, because get(0) throws on an empty list.
-        if (Constant.getProductTypeList(d).size() > 1) {
-            for (String s : Constant.getProductTypeList(d)) {
+        if (Constant.getProductTypeList(activity).size() > 1) {
+            for (String s : Constant.getProductTypeList(activity)) {
                 setFragmentType(true, s, sex);
             }
         }else {
-            setFragmentType(true,Constant.getProductTypeList(d).get(0), sex);
+            setFragmentType(true,Constant.getProductTypeList(activity).get(0), sex);
         }
 
 
@@ -477,14 +477,14 @@ public class Public_main_fragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.putExtra("mKeyWord", searchHotWord);
                     intent.putExtra("productType", product);
-                    intent.setClass(d, SearchActivity.class);
+                    intent.setClass(activity, SearchActivity.class);
                     startActivity(intent);
                 } else if (fragmentList.get(currentPagePosition) instanceof VideoFragment) {
                     searchHotWord = mFragmentStoreSearchBookname.getText().toString();
                     Intent intent = new Intent();
                     intent.putExtra("mKeyWord", searchHotWord);
                     intent.putExtra("productType", 4);
-                    intent.setClass(d, SearchVideoActivity.class);
+                    intent.setClass(activity, SearchVideoActivity.class);
                     startActivity(intent);
                 }
             }
@@ -507,7 +507,7 @@ public class Public_main_fragment extends BaseFragment {
                 pageType = savedInstanceState.getInt("pageType", 0);
                 int notchHeight = savedInstanceState.getInt("NotchHeight", 0);
                 if (notchHeight != 0) {
-                    l = notchHeight;
+                    statusBarHeight = notchHeight;
                 }
             }
         }
@@ -528,7 +528,7 @@ public class Public_main_fragment extends BaseFragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // Keys must match those read in onCreate.
         outState.putInt("pageType", pageType);
-        outState.putInt("NotchHeight", l);
+        outState.putInt("NotchHeight", statusBarHeight);
         super.onSaveInstanceState(outState);
     }
 
@@ -538,16 +538,16 @@ public class Public_main_fragment extends BaseFragment {
 
 
     public void onThemeChanged() {
-        frameLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(d));
+        frameLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         if (smartTabTextViewMap != null && !smartTabTextViewMap.isEmpty()) {
             for (TextView textView : smartTabTextViewMap.values()) {
                 if (textView != null) {
-                    textView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(d));
+                    textView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
                 }
             }
         }
         if (pageType == 2) {
-            mFragmentStoreSearch.setBackground(MyShape.setMyshape(ImageUtil.dp2px(d, 20), ColorsUtil.getSearchBgColor(d)));
+            mFragmentStoreSearch.setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 20), ColorsUtil.getSearchBgColor(activity)));
         }
         // Only fragments of the kind that belongs to this page type are refreshed. On the store
         // page that means StoreFragment instances only.

@@ -79,10 +79,10 @@ public class Public_video_fragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_store_iv_search:
-                startActivity(new Intent(d,SearchVideoActivity.class));
+                startActivity(new Intent(activity,SearchVideoActivity.class));
                 break;
             case R.id.fragment_store_iv_right:
-                startActivity(new Intent(d,VideoRankingActivity.class));
+                startActivity(new Intent(activity,VideoRankingActivity.class));
                 break;
             default:
                 break;
@@ -100,12 +100,13 @@ public class Public_video_fragment extends BaseFragment {
         mFragmentStoreViRight.setVisibility(View.VISIBLE);
         mFragmentStoreViRight.setImageResource(R.mipmap.ico_ranking);
 
-        // When l is nonzero the bar is 40dp plus l pixels; at density 3 that is 120 + l px.
+        // When statusBarHeight is nonzero the bar is 40dp plus that many pixels; at density 3 that
+        // is 120 + statusBarHeight px.
         // Otherwise it is a fixed 60dp, which is 180 px at density 3.
-        if (l != 0) {
-            setTopBarHeight(ImageUtil.dp2px(d,40)+l);
+        if (statusBarHeight != 0) {
+            setTopBarHeight(ImageUtil.dp2px(activity,40)+statusBarHeight);
         } else {
-            setTopBarHeight(ImageUtil.dp2px(d,60));
+            setTopBarHeight(ImageUtil.dp2px(activity,60));
         }
 
 
@@ -114,7 +115,7 @@ public class Public_video_fragment extends BaseFragment {
         // below then resizes nothing.
         textViewMap = new HashMap<>();
         ViewGroup.LayoutParams lp2 = fragment_main_head_heigth.getLayoutParams();
-        lp2.height = ImageUtil.dp2px(d,10);
+        lp2.height = ImageUtil.dp2px(activity,10);
         fragment_main_head_heigth.setLayoutParams(lp2);
         fragmentPubicMainViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -149,18 +150,18 @@ public class Public_video_fragment extends BaseFragment {
 
     @Override
     public void initData() {
-        a = new ReaderParams(d);
+        readerParams = new ReaderParams(activity);
         HttpUtils.getInstance().sendRequestRequestParams(
-                d,
+                activity,
                 "video/channels",
-                a.generateParamsJson(),
-                o);
+                readerParams.generateParamsJson(),
+                responseListener);
     }
 
     @Override
     public void initInfo(String t) {
         // A null result or an empty list still builds an empty adapter and pager below.
-        Channelslist modle = e.fromJson(t, Channelslist.class);
+        Channelslist modle = gson.fromJson(t, Channelslist.class);
         if (modle != null && modle.list != null && !modle.list.isEmpty()) {
             for (Channels s : modle.list) {
                 fragmentList.add(new VideoFragment(s.getChannel_id()));
@@ -214,12 +215,12 @@ public class Public_video_fragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A saved "NotchHeight" of 0 leaves l unchanged.
+        // A saved "NotchHeight" of 0 leaves statusBarHeight unchanged.
         if (savedInstanceState != null) {
             OPTION = savedInstanceState.getInt("OPTION");
             int NotchHeight = savedInstanceState.getInt("NotchHeight", 0);
             if (NotchHeight != 0) {
-                l = NotchHeight;
+                statusBarHeight = NotchHeight;
             }
         }
     }
@@ -229,6 +230,6 @@ public class Public_video_fragment extends BaseFragment {
         // Writes the same keys that onCreate reads back: "OPTION" and "NotchHeight".
         super.onSaveInstanceState(outState);
         outState.putInt("OPTION", OPTION);
-        outState.putInt("NotchHeight", l);
+        outState.putInt("NotchHeight", statusBarHeight);
     }
 }

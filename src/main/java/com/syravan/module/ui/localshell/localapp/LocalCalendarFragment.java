@@ -64,10 +64,10 @@ public class LocalCalendarFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        b(fragment_calendar_rcy, 1, 0);
+        setupRecyclerView(fragment_calendar_rcy, 1, 0);
         fragment_calendar_rcy.setPullRefreshEnabled(false);
         fragment_calendar_rcy.setLoadingMoreEnabled(false);
-        adapter = new LocalNotesAdapter(d, list);
+        adapter = new LocalNotesAdapter(activity, list);
         fragment_calendar_rcy.setAdapter(adapter);
         // 先显示今天，选中日期后由监听更新
         java.util.Calendar today = java.util.Calendar.getInstance();
@@ -112,18 +112,18 @@ public class LocalCalendarFragment extends BaseFragment {
      */
     @OnClick(R.id.local_calendar_linearLayout)
     public void onClick(View view) {
-        View dialogView = LayoutInflater.from(d).inflate(R.layout.dialog_local_notes, null);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_local_notes, null);
         EditText titleEdit = dialogView.findViewById(R.id.dialog_local_notes_title);
         EditText contentEdit = dialogView.findViewById(R.id.dialog_local_notes_content);
         EditText fromEdit = dialogView.findViewById(R.id.dialog_local_notes_from);
-        new AlertDialog.Builder(d)
+        new AlertDialog.Builder(activity)
                 .setTitle("记笔记")
                 .setView(dialogView)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("保存", (dialog, which) -> {
                     String content = contentEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(content)) {
-                        MyToash.ToashError(d, "笔记内容不能为空");
+                        MyToash.ToashError(activity, "笔记内容不能为空");
                         return;
                     }
                     LocalNotesBean notesBean = new LocalNotesBean();

@@ -30,19 +30,19 @@ public class LocalMineFragment extends BaseFragment {
     public void initView() {
         LinearLayout layout = getView().findViewById(R.id.fragment_local_mine_layout);
         // 沉浸式状态栏，顶部留出状态栏高度
-        layout.setPadding(0, l, 0, 0);
+        layout.setPadding(0, statusBarHeight, 0, 0);
         RecyclerView recyclerView = getView().findViewById(R.id.fragment_local_mine_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(d));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         list.add(new MineModel(false, "我的评论", "", "", "", "comment_local", 1));
         list.add(new MineModel(false, "意见反馈", "", "", "", "feedback_local", 1));
         list.add(new MineModel(true, "关于我们", "", "", "", "service_local", 1));
         list.add(new MineModel(false, "分享应用", "", "", "", "share_local", 1));
         list.add(new MineModel(true, "设置", "", "", "", "setting_local", 1));
-        UserInfoAdapter adapter = new UserInfoAdapter(d, list);
+        UserInfoAdapter adapter = new UserInfoAdapter(activity, list);
         adapter.setAvatarCallBack(new UserInfoAdapter.avatarCallBack() {
             @Override
             public void onClickItem(MineModel mineModel) {
-                mineModel.mineOption(d);
+                mineModel.mineOption(activity);
             }
 
             @Override

@@ -38,10 +38,10 @@ public class LocalNotesFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        b(public_recycleview, 1, 0);
+        setupRecyclerView(public_recycleview, 1, 0);
         public_recycleview.setPullRefreshEnabled(false);
         public_recycleview.setLoadingMoreEnabled(false);
-        adapter = new LocalNotesAdapter(d, list);
+        adapter = new LocalNotesAdapter(activity, list);
         public_recycleview.setAdapter(adapter);
         noResultLayout = getView().findViewById(R.id.fragment_option_noresult);
         TextView noResultText = getView().findViewById(R.id.fragment_option_noresult_text);

@@ -83,8 +83,8 @@ public class LocalShelfFragment extends BaseFragment {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.fragment_head_addbook:
-                    if (!PublicDialog.isHasPermission(d, true)) return;
-                    ((LoaclMainActivity) d).getActivity_main_Bookstore().performClick();
+                    if (!PublicDialog.isHasPermission(activity, true)) return;
+                    ((LoaclMainActivity) activity).getActivity_main_Bookstore().performClick();
                     break;
             }
         }
@@ -127,22 +127,22 @@ public class LocalShelfFragment extends BaseFragment {
         int count = checkedBookList.size();
         // An empty shelf gives 0 == 0, so it also shows the cancel-select-all label.
         if (count == books.size()) {
-            fragment_novel_allchoose.setText(LanguageUtil.getString(d, R.string.app_cancel_select_all));
+            fragment_novel_allchoose.setText(LanguageUtil.getString(activity, R.string.app_cancel_select_all));
         } else {
-            fragment_novel_allchoose.setText(LanguageUtil.getString(d, R.string.app_allchoose));
+            fragment_novel_allchoose.setText(LanguageUtil.getString(activity, R.string.app_allchoose));
         }
         // With nothing checked the delete button is greyed and not clickable, and its label shows
         // 0; otherwise the label shows the checked count, e.g. 2.
         if (count == 0) {
             mDeleteBtn.setClickable(false);
-            mDeleteBtn.setBackgroundColor(ColorsUtil.getAppBackGroundColor(d));
+            mDeleteBtn.setBackgroundColor(ColorsUtil.getAppBackGroundColor(activity));
             mDeleteBtn.setTextColor(Color.GRAY);
-            mDeleteBtn.setText(String.format(LanguageUtil.getString(d, R.string.app_delete_plural), 0));
+            mDeleteBtn.setText(String.format(LanguageUtil.getString(activity, R.string.app_delete_plural), 0));
         } else {
             mDeleteBtn.setClickable(true);
-            mDeleteBtn.setText(String.format(LanguageUtil.getString(d, R.string.app_delete_plural), count));
-            mDeleteBtn.setTextColor(ColorsUtil.getAppBgWhiteOrBlackColor(d));
-            mDeleteBtn.setBackgroundColor(ContextCompat.getColor(d, R.color.red));
+            mDeleteBtn.setText(String.format(LanguageUtil.getString(activity, R.string.app_delete_plural), count));
+            mDeleteBtn.setTextColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+            mDeleteBtn.setBackgroundColor(ContextCompat.getColor(activity, R.color.red));
         }
     }
 
@@ -186,7 +186,7 @@ public class LocalShelfFragment extends BaseFragment {
 
     @Override
     public int initContentView() {
-        j = true;
+        useEventBus = true;
         return R.layout.fragment_shelf;
     }
 
@@ -199,7 +199,7 @@ public class LocalShelfFragment extends BaseFragment {
 
             @Override
             public void displayImage(Context context, Object path, View imageView) {
-                Glide.with(d)
+                Glide.with(activity)
                         .load(path)
                         .into((ImageView) imageView);
             }
@@ -222,8 +222,8 @@ public class LocalShelfFragment extends BaseFragment {
         publicRecycleview.setPullRefreshEnabled(false);
         publicRecycleview.setLoadingMoreEnabled(false);
         // Padding is 8dp left and right, 15dp on top and none at the bottom.
-        publicRecycleview.setPadding(ImageUtil.dp2px(d, 8), ImageUtil.dp2px(d, 15), ImageUtil.dp2px(d, 8), 0);
-        View headView = LayoutInflater.from(d).inflate(R.layout.fragment_local_head_shelf_banner, null);
+        publicRecycleview.setPadding(ImageUtil.dp2px(activity, 8), ImageUtil.dp2px(activity, 15), ImageUtil.dp2px(activity, 8), 0);
+        View headView = LayoutInflater.from(activity).inflate(R.layout.fragment_local_head_shelf_banner, null);
         // The header's views are bound here; the branches below and the banner setup use them
         // through viewHolder.
         viewHolder = new ViewHolder(headView);
@@ -236,16 +236,16 @@ public class LocalShelfFragment extends BaseFragment {
             viewHolder.fragment_head_addbook_layout.setVisibility(View.GONE);
         } else {
             isAdd = true;
-            viewHolder.fragment_head_addbook.setBackground(MyShape.setMyshapeStroke(d, 4, 1, ContextCompat.getColor(d, R.color.black_3), 0));
+            viewHolder.fragment_head_addbook.setBackground(MyShape.setMyshapeStroke(activity, 4, 1, ContextCompat.getColor(activity, R.color.black_3), 0));
             viewHolder.fragment_head_addbook_layout.setVisibility(View.VISIBLE);
         }
 
-        b(publicRecycleview, 1, 3);
-        mAdapter = new BookListAdapter(d, books, isAdd, checkedBookList, new SCOnItemClickListener<Book>() {
+        setupRecyclerView(publicRecycleview, 1, 3);
+        mAdapter = new BookListAdapter(activity, books, isAdd, checkedBookList, new SCOnItemClickListener<Book>() {
             @Override
             public void OnItemClickListener(int flag, int position, Book localBook) {
                 // Both taps and long presses are ignored unless this permission check passes.
-                if (!PublicDialog.isHasPermission(d, true)) return;
+                if (!PublicDialog.isHasPermission(activity, true)) return;
                 if (!mAdapter.isDeleteButtonVisible) {//普通模式下 删除按钮 没有显示
                     // When no stored book has this id, a new record is created and saved before
                     // opening the detail screen.
@@ -262,7 +262,7 @@ public class LocalShelfFragment extends BaseFragment {
                         ObjectBoxUtils.addData(book, Book.class);
                     }
                     Intent intent = new Intent();
-                    intent.setClass(d, LocalStoreDetailActivity.class);
+                    intent.setClass(activity, LocalStoreDetailActivity.class);
                     intent.putExtra("book_id", book.book_id);
                     startActivity(intent);
                 } else {//删除模式下 删除按钮 显示
@@ -279,7 +279,7 @@ public class LocalShelfFragment extends BaseFragment {
 
             @Override
             public void OnItemLongClickListener(int flag, int position, Book localBook) {
-                if (!PublicDialog.isHasPermission(d, true)) return;
+                if (!PublicDialog.isHasPermission(activity, true)) return;
                 // The flag is set and the delete bar shown before the redraw, so rows are redrawn
                 // in delete mode.
                 mAdapter.isDeleteButtonVisible = true;

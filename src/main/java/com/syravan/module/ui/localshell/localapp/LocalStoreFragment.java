@@ -33,7 +33,7 @@ public class LocalStoreFragment extends BaseFragment {
         smartTabLayout = getView().findViewById(R.id.fragment_local_store_XTabLayout);
         viewPager = getView().findViewById(R.id.fragment_local_store_ViewPager);
         // 沉浸式状态栏，顶部留出状态栏高度
-        layout.setPadding(0, l, 0, 0);
+        layout.setPadding(0, statusBarHeight, 0, 0);
         List<String> titles = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
         titles.add("书架");

@@ -16,19 +16,17 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter {
     public Activity activity;
-    public Activity a;
     public List<T> list;
-    public SCOnItemClickListener e;
+    public SCOnItemClickListener scOnItemClickListener;
 
     public BaseListAdapter(Activity activity, List<T> list) {
         this.activity = activity;
-        this.a = activity;
         this.list = list;
     }
 
     public BaseListAdapter(Activity activity, List<T> list, SCOnItemClickListener scOnItemClickListener) {
         this(activity, list);
-        this.e = scOnItemClickListener;
+        this.scOnItemClickListener = scOnItemClickListener;
     }
 
     /**

@@ -42,18 +42,18 @@ public class OpenAppAdapter extends BaseListAdapter<WelfareApp> {
         View item_open_app_bg = convertView.findViewById(R.id.item_open_app_bg);
         item_open_app_title.setText(item.getTitle());
         item_open_app_dees.setText(item.getAward_desc());
-        MyGlide.GlideImageNoSize(a, item.getIcon(), item_open_app_icon);
+        MyGlide.GlideImageNoSize(activity, item.getIcon(), item_open_app_icon);
         // The description gets a white rounded background with a 30dp radius.
-        item_open_app_dees.setBackground(MyShape.setMyshape(ImageUtil.dp2px(a, 30.0F), 0xffffffff));
+        item_open_app_dees.setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 30.0F), 0xffffffff));
         int color ;
         // parseColor throws on a null or unrecognised string; catching Exception covers both cases
         // and falls back to black1.
         try {
             color = Color.parseColor(item.getBg_color());
         } catch (Exception e) {
-            color = ContextCompat.getColor(a, R.color.black1);
+            color = ContextCompat.getColor(activity, R.color.black1);
         }
-        item_open_app_bg.setBackground(MyShape.setMyshape(ImageUtil.dp2px(a, 10.0F), color));
+        item_open_app_bg.setBackground(MyShape.setMyshape(ImageUtil.dp2px(activity, 10.0F), color));
         // The same color tints the row background and the description text.
         item_open_app_dees.setTextColor(color);
 
@@ -61,7 +61,7 @@ public class OpenAppAdapter extends BaseListAdapter<WelfareApp> {
             @Override
             public void onClick(View v) {
                 // The first argument is always 0 here.
-                e.OnItemClickListener(0, position, item);
+                scOnItemClickListener.OnItemClickListener(0, position, item);
             }
         });
         return convertView;

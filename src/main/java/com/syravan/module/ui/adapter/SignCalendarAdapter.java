@@ -55,21 +55,21 @@ public class SignCalendarAdapter extends BaseListAdapter<SignCalendarBean> {
         // sign_status picks the style. 0, 1 and 2 each set the image and text colors; any other
         // value changes only the two texts and keeps whatever styling the view already had.
         if (been.sign_status == 0) {
-            viewHolder.itemSignCalendarTv.setTextColor(ContextCompat.getColor(a, R.color.white));
+            viewHolder.itemSignCalendarTv.setTextColor(ContextCompat.getColor(activity, R.color.white));
             viewHolder.imageView.setImageResource(R.mipmap.img_sign_gold);
-            viewHolder.itemSignCalendarDay.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(a));
+            viewHolder.itemSignCalendarDay.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         } else if (been.sign_status == 1) {
             viewHolder.itemSignCalendarTv.setTextColor(Color.parseColor("#AEAEB3"));
             viewHolder.imageView.setImageResource(R.mipmap.img_sign_gold_no_success);
-            viewHolder.itemSignCalendarDay.setTextColor(ContextCompat.getColor(a, R.color.gray_a9));
+            viewHolder.itemSignCalendarDay.setTextColor(ContextCompat.getColor(activity, R.color.gray_a9));
         } else if (been.sign_status == 2) {
             viewHolder.imageView.setImageResource(R.mipmap.img_sign_gold);
-            viewHolder.itemSignCalendarDay.setTextColor(ContextCompat.getColor(a, R.color.white));
+            viewHolder.itemSignCalendarDay.setTextColor(ContextCompat.getColor(activity, R.color.white));
             // Only status 2 sets a background on the day label; the other branches never touch it.
             viewHolder.itemSignCalendarDay.setBackground(MyShape.setGradient(
                     Color.parseColor("#FF7A39"), Color.parseColor("#FF952E"),
                     40, 270));
-            viewHolder.itemSignCalendarTv.setTextColor(ContextCompat.getColor(a, R.color.white));
+            viewHolder.itemSignCalendarTv.setTextColor(ContextCompat.getColor(activity, R.color.white));
         }
         return convertView;
     }

@@ -1,14 +1,14 @@
 /** Stand-in for DanmakuFlameMaster's BaseDanmakuParser (not served here): gives the comments to load
- *  first; subclasses implement b(). */
+ *  first; subclasses implement parse(). */
 package master.flame.danmaku.danmaku.parser;
 
 import master.flame.danmaku.danmaku.model.IDanmakus;
 
 public abstract class BaseDanmakuParser {
 
-    protected abstract IDanmakus b();
+    protected abstract IDanmakus parse();
 
     public IDanmakus getDanmakus() {
-        return b();
+        return parse();
     }
 }

@@ -162,7 +162,7 @@ public class ComicLookActivity extends BaseActivity {
         });
         comicLookDanmuView.prepare(new BaseDanmakuParser() {
             @Override
-            protected IDanmakus b() {
+            protected IDanmakus parse() {
                 return new Danmakus();
             }
         }, danmakuContext);

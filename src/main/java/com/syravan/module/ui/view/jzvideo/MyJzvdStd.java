@@ -726,7 +726,7 @@ public class MyJzvdStd extends MyJzvd {
         return new BaseDanmakuParser() {
 
             @Override
-            protected IDanmakus b() {
+            protected IDanmakus parse() {
                 return new Danmakus();
             }
         };

@@ -10,8 +10,8 @@ import com.syravan.module.ui.dialog.CameraPermissionHelper;
 public final class MakeFrientsCameraCommit implements CameraPermission.CameraCommit {
     public final PermissionRequester owner;
 
-    public MakeFrientsCameraCommit(PermissionRequester r1) {
-        this.owner = r1;
+    public MakeFrientsCameraCommit(PermissionRequester owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -76,8 +76,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /** EventBus（是否注册由是否有订阅方法决定） */
     public boolean useEventBus, hasSubscribe;
     /** 标题文字资源 */
-    public int titleResId, titleRes, titleStringId, topArrTitle, publicBarTitleId, publicTitleRes, mTitleResId,
-            activityId;
+    public int titleResId, titleRes, titleStringId, topArrTitle, publicBarTitleId, publicTitleRes, mTitleResId;
     /** 标题栏的View */
     public TextView titleView, titleText, topBarTitle, topBarTitleText, titleTextView, mTitleTv;
     public View topBar, topBarView, topBarLayout, titleBarLayout, headerView;
@@ -107,7 +106,7 @@ public abstract class BaseActivity extends FragmentActivity {
         }
     };
     public HttpUtils.ResponseListener callback = responseListener, resultCallback = responseListener,
-            mCallback = responseListener, isAutoCache = responseListener, responseCallback = responseListener,
+            mCallback = responseListener, responseCallback = responseListener,
             listener = responseListener, defaultListener = responseListener, mResponseListener = responseListener;
 
     /**
@@ -241,7 +240,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     private int getTitleRes() {
-        int[] resIds = {titleResId, titleRes, titleStringId, topArrTitle, publicBarTitleId, publicTitleRes, mTitleResId, activityId};
+        int[] resIds = {titleResId, titleRes, titleStringId, topArrTitle, publicBarTitleId, publicTitleRes, mTitleResId};
         for (int resId : resIds) {
             if (resId != 0) {
                 return resId;

@@ -85,7 +85,7 @@ public class AnswerFaqActivity extends BaseActivity {
     public void initData() {
         reaPams = new ReaderParams(activity);
         HttpUtils httpUtils = HttpUtils.getInstance();
-        httpUtils.sendRequestRequestParams(activity, "answer/faq", reaPams.generateParamsJson(), isAutoCache);
+        httpUtils.sendRequestRequestParams(activity, "answer/faq", reaPams.generateParamsJson(), responseListener);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class AnswerPagerActivity extends BaseActivity {
     public void initData() {
         reaPams = new ReaderParams(activity);
         HttpUtils httpUtils = HttpUtils.getInstance();
-        httpUtils.sendRequestRequestParams(activity, "answer/paper", reaPams.generateParamsJson(), isAutoCache);
+        httpUtils.sendRequestRequestParams(activity, "answer/paper", reaPams.generateParamsJson(), responseListener);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class PagentPublishActivity extends BaseActivity {
     public int initContentView() {
         showActivityTitle = true;
         showTransTitle = true;
-        activityId = R.string.EditUserInfoActivity_title;
+        titleResId = R.string.EditUserInfoActivity_title;
         return R.layout.activity_edit_user_info;
     }
 

@@ -69,6 +69,17 @@ public class ShopTest {
         driver.open(new Intent(driver.app, BaseOptionActivity.class).putExtra("OPTION", 39).putExtra("productType", 0).putExtra("title", "我的订单"));
     }
 
+    /** A user with 500 gold orders the pen (good 4) and lets the gold pay what it can. */
+    private JsonObject orderWithAllGold() {
+        JsonObject user = Money.user(driver);
+        user.addProperty("gold", 500);
+        driver.open(new Intent(driver.app, GoodOrderActivity.class).putExtra("GoodId", 4));
+        driver.tap("activity_good_order_rl_glod");
+        driver.tap("cb_check");
+        Money.tapText(driver, "确定");
+        return user;
+    }
+
     @Test
     public void theMarketTabShowsEachCategorysGoodsAndTheirDetail() {
         driver.startToMain();
@@ -116,12 +127,7 @@ public class ShopTest {
     public void goldThatCoversTheWholePriceBuysAtOnce() {
         driver.startToMain();
         savedAddress();
-        JsonObject user = Money.user(driver);
-        user.addProperty("gold", 500);
-        driver.open(new Intent(driver.app, GoodOrderActivity.class).putExtra("GoodId", 4));
-        driver.tap("activity_good_order_rl_glod");
-        driver.tap("cb_check");
-        Money.tapText(driver, "确定");
+        JsonObject user = orderWithAllGold();
         assertEquals("0.00", Money.text(driver, "activity_good_order_total_price"));
         driver.tap("activity_good_order_pay");
         driver.settle(1500);
@@ -136,12 +142,7 @@ public class ShopTest {
         driver.server.state.object("money_config").addProperty("gold_point", 20);
         driver.startToMain();
         savedAddress();
-        JsonObject user = Money.user(driver);
-        user.addProperty("gold", 500);
-        driver.open(new Intent(driver.app, GoodOrderActivity.class).putExtra("GoodId", 4));
-        driver.tap("activity_good_order_rl_glod");
-        driver.tap("cb_check");
-        Money.tapText(driver, "确定");
+        JsonObject user = orderWithAllGold();
         driver.tap("activity_good_order_pay");
         driver.settle(1500);
         assertEquals(260, user.get("gold").getAsInt());

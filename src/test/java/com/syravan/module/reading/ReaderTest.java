@@ -145,11 +145,7 @@ public class ReaderTest {
     @Test
     public void autoReadTurnsThePagesByItself() {
         ReadActivity reader = Steps.openReader(driver, "青山旧事");
-        Steps.nextPage(driver, reader);
-        int page = reader.mPageLoader.mCurPage.position;
-        Steps.menu(driver, reader);
-        Steps.tapMenu(driver, "book_read_bottom_setting");
-        driver.tap("dialog_read_setting_auto_read_layout");
+        int page = startAutoRead(reader);
         // A tap in the middle pauses it and offers its speed: the fastest, 5 s a page.
         Steps.touch(driver, reader.mPvPage, 0.5f, 0.5f);
         assertTrue(reader.mAutoSettingDialog.isShowing());
@@ -167,16 +163,22 @@ public class ReaderTest {
     @Test
     public void autoReadTakesTheSecondsAPageItShows() {
         ReadActivity reader = Steps.openReader(driver, "青山旧事");
-        Steps.nextPage(driver, reader);
-        int page = reader.mPageLoader.mCurPage.position;
-        Steps.menu(driver, reader);
-        Steps.tapMenu(driver, "book_read_bottom_setting");
-        driver.tap("dialog_read_setting_auto_read_layout");
+        int page = startAutoRead(reader);
         // At the speed it starts with, 15 s a page.
         driver.settle(14000);
         assertEquals(page, reader.mPageLoader.mCurPage.position);
         driver.settle(1500);
         assertEquals(page + 1, reader.mPageLoader.mCurPage.position);
+    }
+
+    /** Turns to the second page and starts auto read from the settings; gives the page it starts on. */
+    private int startAutoRead(ReadActivity reader) {
+        Steps.nextPage(driver, reader);
+        int page = reader.mPageLoader.mCurPage.position;
+        Steps.menu(driver, reader);
+        Steps.tapMenu(driver, "book_read_bottom_setting");
+        driver.tap("dialog_read_setting_auto_read_layout");
+        return page;
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -211,7 +210,7 @@ public class CheckSecurityCodeDialogFragment extends BaseDialogFragment {
             // Apply failures show the returned error text.
             @Override
             public void onErrorResponse(String error) {
-                Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
+                MyToash.ToashError(activity, error);
             }
         });
     }

@@ -87,7 +87,6 @@ public class M3u8KeyServer {
                 }
             }
             os.flush();
-            socket.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

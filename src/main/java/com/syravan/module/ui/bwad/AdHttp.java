@@ -68,7 +68,6 @@ public class AdHttp {
                                         ReadAd.class
                                 );
                             } catch (Exception e) {
-                                readAd = null;
                             }
                             if (callback != null) {
                                 callback.getBaseAd(readAd != null ? readAd.Advert : null);

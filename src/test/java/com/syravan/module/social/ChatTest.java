@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
 
@@ -54,6 +56,28 @@ public class ChatTest {
         Social.tapText(driver, "付费发送");
         assertEquals("第四条", Social.lastSent("2001"));
         assertEquals(8, me.get("gold").getAsInt());
+    }
+
+    @Test
+    public void theFirstMessageAndItsTimeRowAreBothReportedToTheList() {
+        Social.me(driver, 2);
+        Social.friendTab(driver);
+        Social.tapText(driver, "小雨");
+        driver.tap("btn_msg");
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) driver.find("recyclerView")).getAdapter();
+        int[] inserted = {-1, -1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        send("你好呀");
+        // The empty chat gets a time row and the message: rows 0 and 1.
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(0, inserted[0]);
+        assertEquals(2, inserted[1]);
     }
 
     @Test

@@ -544,7 +544,7 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
                 mList.add(new ImMessageBean(messageBeanTIMMessage.timestamp() * 1000L, 8));
             }
             mList.add(imMessageBean);
-            notifyItemInserted(mList.size());
+            notifyItemRangeInserted(size, mList.size() - size);
             // When the last row is not fully visible, the list animates down to it. Otherwise it
             // jumps there.
             if (mLayoutManager.findLastCompletelyVisibleItemPosition() != mList.size() - 1) {

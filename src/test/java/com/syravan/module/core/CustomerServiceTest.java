@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
@@ -91,6 +93,29 @@ public class CustomerServiceTest {
         assertNull(driver.find("red_point"));
         driver.tap("btn_kf_msg");
         assertTrue(Steps.texts(driver.find("recyclerView")).contains(ANSWER));
+    }
+
+    @Test
+    public void theFirstMessageAndItsTimeRowAreBothReportedToTheList() {
+        driver.startToMain();
+        driver.tap("activity_main_rb5");
+        driver.tap("btn_kf_msg");
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) driver.find("recyclerView")).getAdapter();
+        assertEquals(0, adapter.getItemCount());
+        int[] inserted = {-1, -1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        driver.type("edit", "你好");
+        driver.tap("btn_face");
+        driver.tap("btn_send");
+        // A time row and the message: rows 0 and 1.
+        assertEquals(0, inserted[0]);
+        assertEquals(2, inserted[1]);
     }
 
     @Test

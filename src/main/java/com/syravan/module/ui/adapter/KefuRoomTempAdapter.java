@@ -426,7 +426,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
             downVoice(bean.getContent(), null);
         }
         mList.add(bean);
-        notifyItemInserted(mList.size());
+        notifyItemRangeInserted(size, mList.size() - size);
         // When the last row is not fully on screen the list smooth-scrolls; otherwise it jumps.
         if (mLayoutManager.findLastCompletelyVisibleItemPosition() != mList.size() - 1) {
             mRecyclerView.smoothScrollToPosition(mList.size());

@@ -21,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,6 +119,22 @@ public class CustomerServiceTest {
         // A time row and the message: rows 0 and 1.
         assertEquals(0, inserted[0]);
         assertEquals(2, inserted[1]);
+    }
+
+    @Test
+    public void aVoiceWhoseUploadIsRefusedShowsAsNotSent() throws IOException {
+        driver.startToMain();
+        driver.tap("activity_main_rb5");
+        driver.tap("btn_kf_msg");
+        // The login ran out meanwhile, so the service refuses the upload.
+        Steps.user(driver).addProperty("token", "expired");
+        File voice = new File(driver.app.getCacheDir(), "voice.m4a");
+        Files.write(voice.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        // What the screen does with a recording of three seconds.
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(driver.top(), "mChatRoomViewHolder"), "insertSelfItem",
+                ClassParameter.from(int.class, 3), ClassParameter.from(String.class, voice.getPath()), ClassParameter.from(long.class, 3L));
+        driver.settle(1000);
+        assertTrue(driver.find("icon_fail") != null);
     }
 
     @Test

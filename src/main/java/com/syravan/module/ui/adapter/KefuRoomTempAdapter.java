@@ -510,7 +510,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
                                                 bean.setContent(data);
                                                 downVoice(data, null);
                                             } catch (Exception e) {
-                                                throw new RuntimeException(e);
+                                                bean.setSendFail(true);
                                             }
                                         }
                                         notifyDataSetChanged();

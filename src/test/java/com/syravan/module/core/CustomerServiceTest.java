@@ -1,10 +1,12 @@
 package com.syravan.module.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,6 +137,32 @@ public class CustomerServiceTest {
                 ClassParameter.from(int.class, 3), ClassParameter.from(String.class, voice.getPath()), ClassParameter.from(long.class, 3L));
         driver.settle(1000);
         assertTrue(driver.find("icon_fail") != null);
+    }
+
+    @Test
+    public void aVoiceStoppedWhileItDownloadsIsNotPlayed() throws InterruptedException {
+        driver.startToMain();
+        JsonObject voice = new JsonObject();
+        voice.addProperty("cid", 9001);
+        voice.add("uid", Steps.user(driver).get("uid"));
+        voice.addProperty("direction", "to_visiter");
+        voice.addProperty("type", 3);
+        voice.addProperty("content", "{base}audio/kefu_voice.mp3");
+        voice.addProperty("time", 3);
+        voice.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        voice.addProperty("is_read", 1);
+        driver.server.state.list("kefu_messages").add(voice);
+        driver.tap("activity_main_rb5");
+        driver.tap("btn_kf_msg");
+        // The person taps the voice and taps it again to stop it; the downloaded clip waits on the
+        // main thread meanwhile.
+        View clip = driver.find("voice");
+        driver.pace();
+        clip.performClick();
+        Thread.sleep(750);
+        clip.performClick();
+        driver.settle(1000);
+        assertFalse(((RecyclerView) driver.find("recyclerView")).isLayoutSuppressed());
     }
 
     @Test

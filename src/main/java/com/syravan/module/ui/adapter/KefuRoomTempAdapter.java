@@ -261,8 +261,10 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
     /**
      * Makes sure the voice clip at url exists in the local music folder and hands that local File
      * to callback. callback may be null when the call only prefetches. A cached file is reported
-     * at once on the calling thread; otherwise Glide downloads it first. A load failure or any
-     * exception, such as a malformed URL, reports null.
+     * at once on the calling thread; otherwise Glide downloads it first, and the file is handed on
+     * only while the voice layout playing at the call still is, so a clip stopped or replaced in
+     * the meantime is not played. A load failure or any exception, such as a malformed URL,
+     * reports null.
      */
     private void downVoice(String url, final CommonCallback<File> callback) {
         try {
@@ -277,6 +279,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
             File file = new File(filePath);
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
+                final ChatVoiceLayout voiceLayout = mChatVoiceLayout;
                 Glide.with(mContext)
                         .downloadOnly()
                         .load(url)
@@ -288,7 +291,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
                                 // callback, so the File passed on points at the cached copy rather
                                 // than Glide's own download.
                                 FileManager.createFile(filePath, bytesByFile);
-                                if (callback != null) {
+                                if (callback != null && voiceLayout == mChatVoiceLayout) {
                                     callback.callback(file);
                                 }
                             }

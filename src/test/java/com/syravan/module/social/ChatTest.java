@@ -11,12 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
+import com.syravan.module.ui.utils.ImMessageUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 /** 1v1 chat from a home page; greetings of anchors; customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +85,35 @@ public class ChatTest {
         assertEquals(2, adapter.getItemCount());
         assertEquals(0, inserted[0]);
         assertEquals(2, inserted[1]);
+    }
+
+    @Test
+    public void aPhotoThatLoadsAfterItsRowWasReboundIsNotShownThere() throws IOException {
+        Social.me(driver, 2);
+        Social.friendTab(driver);
+        Social.tapText(driver, "小雨");
+        // An earlier chat: a tall photo, a dozen lines, then a wide photo.
+        File tall = new File(driver.app.getCacheDir(), "tall.png");
+        File wide = new File(driver.app.getCacheDir(), "wide.png");
+        ImageIO.write(new BufferedImage(100, 300, BufferedImage.TYPE_INT_RGB), "png", tall);
+        ImageIO.write(new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB), "png", wide);
+        ImMessageUtil im = ImMessageUtil.getInstance();
+        im.sendMessage("2001", im.createImageMessage("2001", tall.getPath()), null);
+        for (int i = 0; i < 12; i++) {
+            im.sendMessage("2001", im.createTextMessage("2001", "第" + i + "条"), null);
+        }
+        im.sendMessage("2001", im.createImageMessage("2001", wide.getPath()), null);
+        driver.tap("btn_msg");
+        RecyclerView list = (RecyclerView) driver.find("recyclerView");
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        // A row is bound to the tall photo out of sight and, before that loads, to the shown wide one.
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, last);
+        driver.settle(1000);
+        View shown = list.findViewHolderForAdapterPosition(last).itemView.findViewById(driver.id("img"));
+        assertEquals(shown.getLayoutParams().height, row.itemView.findViewById(driver.id("img")).getLayoutParams().height);
     }
 
     @Test

@@ -739,7 +739,8 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
                 @Override
                 public void callback(final File file) {
                     // The holder may have been cleared before the async image arrived. In that
-                    // case the result is dropped.
+                    // case the result is dropped, as is a drawable that arrives after the holder
+                    // was bound to another file.
                     if (message == null || image == null) {
                         return;
                     }
@@ -753,6 +754,9 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
                         MyGlide.displayDrawable(mContext, file.getPath(), new MyGlide.DrawableCallback() {
                             @Override
                             public void onLoadSuccess(Drawable drawable) {
+                                if (!file.equals(image.getFile())) {
+                                    return;
+                                }
                                 // Scales the row to the image's proportions at 120 dp: height =
                                 // intrinsicHeight / intrinsicWidth × mDp120. For example, 400×600
                                 // at mDp120 = 360 px gives 1.5 × 360 = 540 px. A relayout is
@@ -770,6 +774,9 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onLoadFailed() {
+                                if (!file.equals(image.getFile())) {
+                                    return;
+                                }
                                 MyGlide.display(mContext, file, image);
                             }
                         });
@@ -777,6 +784,9 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
                         MyGlide.displayDrawable(mContext, file, new MyGlide.DrawableCallback() {
                             @Override
                             public void onLoadSuccess(Drawable drawable) {
+                                if (!file.equals(image.getFile())) {
+                                    return;
+                                }
                                 float aspectRatio = drawable.getIntrinsicWidth() / 1f;
                                 float scale = drawable.getIntrinsicHeight() / aspectRatio;
                                 int requiredHeight = (int) (scale * mDp120);
@@ -790,6 +800,9 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onLoadFailed() {
+                                if (!file.equals(image.getFile())) {
+                                    return;
+                                }
                                 MyGlide.display(mContext, file, image);
                             }
                         });
@@ -885,6 +898,9 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
                         MyGlide.displayDrawable(mContext, mIMVideoBean.picFile.getPath(), new MyGlide.DrawableCallback() {
                             @Override
                             public void onLoadSuccess(Drawable drawable) {
+                                if (!mIMVideoBean.picFile.equals(image.getFile())) {
+                                    return;
+                                }
                                 float aspectRatio = drawable.getIntrinsicWidth() / 1f;
                                 float scale = drawable.getIntrinsicHeight() / aspectRatio;
                                 int requiredHeight = (int) (scale * mDp120);
@@ -898,6 +914,9 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onLoadFailed() {
+                                if (!mIMVideoBean.picFile.equals(image.getFile())) {
+                                    return;
+                                }
                                 MyGlide.display(mContext, mIMVideoBean.picFile, image);
                             }
                         });
@@ -905,6 +924,9 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
                         MyGlide.displayDrawable(mContext, mIMVideoBean.picFile, new MyGlide.DrawableCallback() {
                             @Override
                             public void onLoadSuccess(Drawable drawable) {
+                                if (!mIMVideoBean.picFile.equals(image.getFile())) {
+                                    return;
+                                }
                                 float aspectRatio = drawable.getIntrinsicWidth() / 1f;
                                 float scale = drawable.getIntrinsicHeight() / aspectRatio;
                                 int requiredHeight = (int) (scale * mDp120);
@@ -918,6 +940,9 @@ public class ImRoomTempAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onLoadFailed() {
+                                if (!mIMVideoBean.picFile.equals(image.getFile())) {
+                                    return;
+                                }
                                 MyGlide.display(mContext, mIMVideoBean.picFile, image);
                             }
                         });

@@ -817,6 +817,10 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
             MyGlide.displayDrawable(mContext, chatBean.getContent(), new MyGlide.DrawableCallback() {
                 @Override
                 public void onLoadSuccess(Drawable drawable) {
+                    // A load that ends after the holder was bound to another message is dropped.
+                    if (image.getChatDataBean() != bean) {
+                        return;
+                    }
                     int width = drawable.getIntrinsicWidth();
                     int h = drawable.getIntrinsicHeight();
                     // Height keeps the image's aspect ratio at a width of 120 dp: a 400 x 300

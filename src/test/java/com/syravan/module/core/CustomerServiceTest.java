@@ -1,11 +1,15 @@
 package com.syravan.module.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,6 +98,71 @@ public class CustomerServiceTest {
         assertNull(driver.find("red_point"));
         driver.tap("btn_kf_msg");
         assertTrue(Steps.texts(driver.find("recyclerView")).contains(ANSWER));
+    }
+
+    @Test
+    public void theFirstMessageAndItsTimeRowAreBothReportedToTheList() {
+        driver.startToMain();
+        driver.tap("activity_main_rb5");
+        driver.tap("btn_kf_msg");
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) driver.find("recyclerView")).getAdapter();
+        assertEquals(0, adapter.getItemCount());
+        int[] inserted = {-1, -1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        driver.type("edit", "你好");
+        driver.tap("btn_face");
+        driver.tap("btn_send");
+        // A time row and the message: rows 0 and 1.
+        assertEquals(0, inserted[0]);
+        assertEquals(2, inserted[1]);
+    }
+
+    @Test
+    public void aVoiceWhoseUploadIsRefusedShowsAsNotSent() throws IOException {
+        driver.startToMain();
+        driver.tap("activity_main_rb5");
+        driver.tap("btn_kf_msg");
+        // The login ran out meanwhile, so the service refuses the upload.
+        Steps.user(driver).addProperty("token", "expired");
+        File voice = new File(driver.app.getCacheDir(), "voice.m4a");
+        Files.write(voice.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        // What the screen does with a recording of three seconds.
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(driver.top(), "mChatRoomViewHolder"), "insertSelfItem",
+                ClassParameter.from(int.class, 3), ClassParameter.from(String.class, voice.getPath()), ClassParameter.from(long.class, 3L));
+        driver.settle(1000);
+        assertTrue(driver.find("icon_fail") != null);
+    }
+
+    @Test
+    public void aVoiceStoppedWhileItDownloadsIsNotPlayed() throws InterruptedException {
+        driver.startToMain();
+        JsonObject voice = new JsonObject();
+        voice.addProperty("cid", 9001);
+        voice.add("uid", Steps.user(driver).get("uid"));
+        voice.addProperty("direction", "to_visiter");
+        voice.addProperty("type", 3);
+        voice.addProperty("content", "{base}audio/kefu_voice.mp3");
+        voice.addProperty("time", 3);
+        voice.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        voice.addProperty("is_read", 1);
+        driver.server.state.list("kefu_messages").add(voice);
+        driver.tap("activity_main_rb5");
+        driver.tap("btn_kf_msg");
+        // The person taps the voice and taps it again to stop it; the downloaded clip waits on the
+        // main thread meanwhile.
+        View clip = driver.find("voice");
+        driver.pace();
+        clip.performClick();
+        Thread.sleep(750);
+        clip.performClick();
+        driver.settle(1000);
+        assertFalse(((RecyclerView) driver.find("recyclerView")).isLayoutSuppressed());
     }
 
     @Test

@@ -261,8 +261,10 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
     /**
      * Makes sure the voice clip at url exists in the local music folder and hands that local File
      * to callback. callback may be null when the call only prefetches. A cached file is reported
-     * at once on the calling thread; otherwise Glide downloads it first. A load failure or any
-     * exception, such as a malformed URL, reports null.
+     * at once on the calling thread; otherwise Glide downloads it first, and the file is handed on
+     * only while the voice layout playing at the call still is, so a clip stopped or replaced in
+     * the meantime is not played. A load failure or any exception, such as a malformed URL,
+     * reports null.
      */
     private void downVoice(String url, final CommonCallback<File> callback) {
         try {
@@ -277,6 +279,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
             File file = new File(filePath);
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
+                final ChatVoiceLayout voiceLayout = mChatVoiceLayout;
                 Glide.with(mContext)
                         .downloadOnly()
                         .load(url)
@@ -288,7 +291,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
                                 // callback, so the File passed on points at the cached copy rather
                                 // than Glide's own download.
                                 FileManager.createFile(filePath, bytesByFile);
-                                if (callback != null) {
+                                if (callback != null && voiceLayout == mChatVoiceLayout) {
                                     callback.callback(file);
                                 }
                             }
@@ -426,7 +429,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
             downVoice(bean.getContent(), null);
         }
         mList.add(bean);
-        notifyItemInserted(mList.size());
+        notifyItemRangeInserted(size, mList.size() - size);
         // When the last row is not fully on screen the list smooth-scrolls; otherwise it jumps.
         if (mLayoutManager.findLastCompletelyVisibleItemPosition() != mList.size() - 1) {
             mRecyclerView.smoothScrollToPosition(mList.size());
@@ -510,7 +513,7 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
                                                 bean.setContent(data);
                                                 downVoice(data, null);
                                             } catch (Exception e) {
-                                                throw new RuntimeException(e);
+                                                bean.setSendFail(true);
                                             }
                                         }
                                         notifyDataSetChanged();
@@ -814,6 +817,10 @@ public class KefuRoomTempAdapter extends RecyclerView.Adapter {
             MyGlide.displayDrawable(mContext, chatBean.getContent(), new MyGlide.DrawableCallback() {
                 @Override
                 public void onLoadSuccess(Drawable drawable) {
+                    // A load that ends after the holder was bound to another message is dropped.
+                    if (image.getChatDataBean() != bean) {
+                        return;
+                    }
                     int width = drawable.getIntrinsicWidth();
                     int h = drawable.getIntrinsicHeight();
                     // Height keeps the image's aspect ratio at a width of 120 dp: a 400 x 300

@@ -184,6 +184,24 @@ public class ProfileTest {
     }
 
     @Test
+    public void anAgentsTabsKeepTheirUsersWhenTheScreenIsMadeAgain() {
+        JsonObject me = Social.me(driver, 1);
+        me.addProperty("agent_auth", 1);
+        for (String name : new String[]{"小芳", "小丽"}) {
+            JsonObject u = driver.server.state.newUser(name);
+            u.add("pagent_uid", me.get("uid"));
+            u.addProperty("astatus", name.equals("小芳") ? 1 : 2);
+        }
+        Social.friendTab(driver);
+        Social.tapText(driver, "经纪人");
+        // As a turn of the phone does.
+        driver.top().recreate();
+        driver.settle(1500);
+        Social.tapText(driver, "已下线");
+        assertTrue(driver.shownText(), driver.shownText().contains("小丽") && !driver.shownText().contains("小芳"));
+    }
+
+    @Test
     public void aPhotoOfTheAlbumGoesOnTheWall() {
         JsonObject me = Social.me(driver, 1);
         driver.server.state.list("photos").add(photo(me, 9001));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
@@ -33,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PagentFragment extends BaseFragment {
     /**
-     * Sent as "status" in every request and passed to the adapter. It stays null when the
-     * no-argument constructor is used.
+     * Sent as "status" in every request and passed to the adapter. A fragment the system recreates
+     * through the no-argument constructor takes it back from its saved state in onCreate.
      */
     private String status;
     @BindView(R.id.piblic_recycleview_layout)
@@ -126,8 +127,17 @@ public class PagentFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getString("status");
+        }
         // Lazy loading is turned on in onCreate here.
         lazyLoad = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putString("status", status);
+        super.onSaveInstanceState(outState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

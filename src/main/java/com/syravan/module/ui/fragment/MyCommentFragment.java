@@ -2,12 +2,15 @@ package com.syravan.module.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -64,7 +67,8 @@ public class MyCommentFragment extends BaseFragment {
     }
 
     /**
-     * productType picks the endpoint in initData. The no-argument constructor leaves it at 0.
+     * productType picks the endpoint in initData. A fragment the system recreates through the
+     * no-argument constructor takes it back from its saved state in onCreate.
      */
     public MyCommentFragment(int productType) {
         super();
@@ -73,6 +77,20 @@ public class MyCommentFragment extends BaseFragment {
 
     public MyCommentFragment() {
         super();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            productType = savedInstanceState.getInt("productType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putInt("productType", productType);
+        super.onSaveInstanceState(outState);
     }
 
 
@@ -101,7 +119,10 @@ public class MyCommentFragment extends BaseFragment {
         }
         MyCommentItem item = gson.fromJson(json, MyCommentItem.class);
         // A page is added only while current_page is within total_page and it has items. Page 1
-        // replaces the list and turns loading more back on.
+        // replaces the list and turns loading more back on; an empty page 1 clears it.
+        if (page == 1 && item.list.isEmpty()) {
+            commentList.clear();
+        }
         if (item.current_page <= item.total_page && !item.list.isEmpty()) {
             if (page == 1) {
                 commentList.clear();

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
@@ -57,6 +60,28 @@ public class WithdrawTest {
         assertTrue(driver.top() instanceof BaseOptionActivity);
         assertTrue(driver.shownText().contains("提现到张三"));
         assertEquals(70.0, user.get("money").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theRecordsPulledAgainShowNoneOnceTheServerHasNone() {
+        JsonObject user = startWithBalance(100);
+        Money.alipay(user, "张三", "zhangsan@example.com");
+        openWithdraw();
+        driver.type("pay_item_title2", "30");
+        driver.tap("activity_vip_tv_pay");
+        driver.settle(1000);
+        assertTrue(driver.shownText().contains("提现到张三"));
+        driver.server.state.list("withdrawals").remove(0);
+        // A finger pulls the list down from its top.
+        View list = driver.find("public_recycleview");
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 100, 10 + i * 120, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 610, 0));
+        driver.settle(1500);
+        assertTrue(driver.shownText(), driver.shownText().contains("暂无提现记录") && !driver.shownText().contains("提现到张三"));
     }
 
     @Test

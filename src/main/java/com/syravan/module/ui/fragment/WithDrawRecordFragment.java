@@ -1,11 +1,14 @@
 package com.syravan.module.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -38,8 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WithDrawRecordFragment extends BaseFragment {
 
     /**
-     * OPTION is set only by the int constructor. Otherwise it stays 0, which selects the default
-     * messages in setNoResult.
+     * OPTION is set by the int constructor, and a fragment the system recreates takes it back from
+     * its saved state in onCreate. Otherwise it stays 0, which selects the default messages in
+     * setNoResult.
      */
     private int OPTION;
     private String unit;
@@ -76,6 +80,20 @@ public class WithDrawRecordFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            OPTION = savedInstanceState.getInt("OPTION");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putInt("OPTION", OPTION);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public int initContentView() {
         hasContentView = true;
         return R.layout.fragment_withdraw_record;
@@ -104,6 +122,9 @@ public class WithDrawRecordFragment extends BaseFragment {
             // The total is shown with two decimals, so 12.5 displays as ¥12.50.
             fragment_glodrecord_totalglod_tv.setText(String.format("¥%.2f", Float.valueOf(optionItem.glod)));
 
+            if (pageNum == 1 && optionItem.list.isEmpty()) {
+                optionBeenList.clear();
+            }
             if (optionItem.current_page <= optionItem.total_page) {
                 if (!optionItem.list.isEmpty()) {
 

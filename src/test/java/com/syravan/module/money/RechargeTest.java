@@ -124,6 +124,18 @@ public class RechargeTest {
     }
 
     @Test
+    public void theRechargeScreenMadeAgainKeepsTheChapterPriceAndThePackPrice() {
+        driver.startToMain();
+        driver.open(new Intent(driver.app, RechargeActivity.class).putExtra("RechargeType", "gold")
+                .putExtra("RechargeTitle", "金币充值").putExtra("RechargeRightTitle", "充值记录").putExtra("ChapterPrice", "100"));
+        // As a turn of the phone does.
+        driver.top().recreate();
+        driver.settle(1500);
+        assertEquals("¥6", Money.text(driver, "pay_recharge_tv"));
+        assertEquals("100", Money.text(driver, "fragment_recharge_gold_coin"));
+    }
+
+    @Test
     public void theRechargeScreenMakesAnUnpaidOrderThroughTheChannelsApp() {
         driver.startToMain();
         driver.open(new Intent(driver.app, RechargeActivity.class).putExtra("RechargeType", "gold")

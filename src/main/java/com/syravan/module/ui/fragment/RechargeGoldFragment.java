@@ -3,6 +3,7 @@ package com.syravan.module.ui.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,12 +86,30 @@ public class RechargeGoldFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            chapterPrice = savedInstanceState.getString("chapterPrice");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putString("chapterPrice", chapterPrice);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public int initContentView() {
         return R.layout.fragment_recharge_gold;
     }
 
     @Override
     public void initView() {
+        // A fragment the system recreates gets no pay button passed in, so it takes the host's.
+        if (payButton == null) {
+            payButton = activity.findViewById(R.id.pay_recharge_tv);
+        }
         // A chapter price passed by the reader is shown above the packs.
         if (chapterPrice != null) {
             llNotic.setVisibility(View.VISIBLE);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 
 import com.google.gson.JsonObject;
@@ -223,6 +226,20 @@ public class RewardTest {
         // Bought once, it downloads again without paying.
         Money.tapIn(driver, "记账本(100金币)", "item_moreapp_down");
         assertEquals(50, user.get("gold").getAsInt());
+    }
+
+    @Test
+    public void anInstalledAppOpenedFromTheWelfareTabShowsItsGold() throws Exception {
+        ComponentName weather = new ComponentName("com.example.weather", "com.example.weather.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(driver.app.getPackageManager()).addActivityIfNotPresent(weather);
+        shadowOf(driver.app.getPackageManager()).addIntentFilterForActivity(weather, launcher);
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        Money.tapText(driver, "天气助手");
+        assertEquals(30, Money.user(driver).get("gold").getAsInt());
+        assertEquals("30", Money.text(driver, "fragment_welfare_gold"));
     }
 
     @Test

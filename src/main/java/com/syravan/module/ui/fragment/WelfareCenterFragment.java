@@ -137,8 +137,8 @@ public class WelfareCenterFragment extends BaseFragment {
     }
 
     /**
-     * An installed app is opened and its task reported ("welfare/finish-welfare"); otherwise its
-     * download page is opened.
+     * An installed app is opened and its task reported ("welfare/finish-welfare"), after which the
+     * centre is loaded again; otherwise its download page is opened.
      */
     private void openApp(WelfareApp app) {
         Intent launch = TextUtils.isEmpty(app.getPackage_name()) ? null
@@ -147,7 +147,16 @@ public class WelfareCenterFragment extends BaseFragment {
             startActivity(launch);
             ReaderParams params = new ReaderParams(activity);
             params.putExtraParams("id", app.getId());
-            HttpUtils.getInstance().sendRequestRequestParams(activity, "welfare/finish-welfare", params.generateParamsJson(), responseListener);
+            HttpUtils.getInstance().sendRequestRequestParams(activity, "welfare/finish-welfare", params.generateParamsJson(), new HttpUtils.ResponseListener() {
+                @Override
+                public void onResponse(String response) {
+                    initData();
+                }
+
+                @Override
+                public void onErrorResponse(String error) {
+                }
+            });
         } else if (!TextUtils.isEmpty(app.getUrl())) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getUrl())));
         }

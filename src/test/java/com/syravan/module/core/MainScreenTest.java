@@ -175,6 +175,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void anUpdateWhoseDownloadFailedCanBeTriedAgain() {
+        JsonObject update = settings().getAsJsonObject("version_update");
+        update.addProperty("status", 2);
+        update.addProperty("url", "{base}app/release.apk");
+        driver.startToMain();
+        // The server has no such file: each try fails and gives the button back.
+        for (int i = 0; i < 2; i++) {
+            driver.tap("dialog_updateapp_yes");
+            driver.settle(1000);
+            assertNotNull("try " + (i + 1), driver.find("dialog_updateapp_yes"));
+        }
+    }
+
+    @Test
     public void settingsWithoutAnUpdateStillOpenTheMainScreen() {
         settings().remove("version_update");
         assertTrue(driver.startToMain() instanceof MainActivity);

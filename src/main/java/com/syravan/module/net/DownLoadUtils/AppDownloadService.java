@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.IBinder;
 import android.widget.Toast;
@@ -42,8 +43,8 @@ public class AppDownloadService extends Service {
 
 
     /**
-     * Every start method does nothing while downloadTask is set, so this binder runs one download
-     * at a time.
+     * Every start method does nothing while downloadTask is still running, so this binder runs one
+     * download at a time; once it has finished, failed or been cancelled the next one can start.
      */
     public class DownloadBinder extends Binder {
 
@@ -51,7 +52,7 @@ public class AppDownloadService extends Service {
          * 普通下载
          */
         public void startDownload(String url, DownloadListener downloadListener) {
-            if (downloadTask == null) {
+            if (downloadTask == null || downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
                 downloadUrl = url;
                 String directory = FileManager.getAPP();
                 // The name is a fixed prefix plus the URL's extension, e.g. a URL ending
@@ -76,7 +77,7 @@ public class AppDownloadService extends Service {
          * 补丁升级
          */
         public void startDownloadPatch(String url, DownloadListener downloadListener) {
-            if (downloadTask == null) {
+            if (downloadTask == null || downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
                 downloadUrl = url;
                 String directory = FileManager.getAPP();
                 String fileName=downloadUrl.substring(downloadUrl.lastIndexOf("."));
@@ -123,7 +124,7 @@ public class AppDownloadService extends Service {
         }
 
         public void startDownload(ChapterContent chapterContent, DownloadListener downloadListener) {
-            if (downloadTask == null) {
+            if (downloadTask == null || downloadTask.getStatus() == AsyncTask.Status.FINISHED) {
                 downloadUrl = chapterContent.getContent();
                 // Audio chapters use the chapter content as the URL and save under
                 // FileManager.getAudioLocal with its extension; no directory is created and no old

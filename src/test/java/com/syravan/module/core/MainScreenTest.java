@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -93,6 +94,19 @@ public class MainScreenTest {
         assertNull(driver.find("activity_main_rb6"));
         assertEquals("消息", ((TextView) driver.find("activity_main_rb4")).getText().toString());
         assertEquals("我的", ((TextView) driver.find("activity_main_rb5")).getText().toString());
+    }
+
+    @Test
+    public void aFirstStartWithoutTabsGetsThemWhenTheServerSendsThemLater() {
+        JsonArray tabs = settings().remove("switch_info").getAsJsonArray();
+        driver.startToMain();
+        assertNull(driver.find("activity_main_rb6"));
+        settings().add("switch_info", tabs);
+        driver.pause(3000);
+        driver.open(new Intent(driver.app, SearchActivity.class));
+        driver.back();
+        driver.settle(1000);
+        assertNotNull(driver.find("activity_main_rb6"));
     }
 
     @Test

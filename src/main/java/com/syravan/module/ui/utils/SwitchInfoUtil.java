@@ -22,8 +22,8 @@ public class SwitchInfoUtil {
 
     private SwitchInfoUtil() {
         String switchInfoStr = ShareUitls.getString(BWNApplicationLike.applicationContext, "switch_info", null);
-        // With nothing stored, switch_infos stays null. getType_id then returns 0, while isEquals
-        // needs a saved list.
+        // With nothing stored, switch_infos stays null. getType_id then returns 0, and isEquals
+        // counts any list as a change.
         if (switchInfoStr == null) return;
         Gson gson = new Gson();
         Type listType = new TypeToken<List<AppUpdate.Switch_info>>() {
@@ -74,10 +74,10 @@ public class SwitchInfoUtil {
 
     /**
      * Compares size and type membership only; order and type_id are ignored. Example: [a, a]
-     * against a saved [a, b] counts as equal.
+     * against a saved [a, b] counts as equal. With no saved list nothing is equal.
      */
     public boolean isEquals(List<AppUpdate.Switch_info> switch_info2) {
-        if (switch_info2.size() != switch_infos.size()) return false;
+        if (switch_infos == null || switch_info2.size() != switch_infos.size()) return false;
         else {
             for (int i = 0; i < switch_info2.size(); i++) {
                 AppUpdate.Switch_info info = switch_info2.get(i);

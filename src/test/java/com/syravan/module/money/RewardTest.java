@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syravan.module.AppDriver;
 import com.syravan.module.ui.activity.AnswerPagerActivity;
 import com.syravan.module.ui.activity.BaseOptionActivity;
@@ -107,6 +111,42 @@ public class RewardTest {
         // The task is done: it opens no more.
         Money.tapText(driver, "去答题");
         assertTrue(driver.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void aLongQuizKeepsItsMarksAndNewPicksWhenScrolled() {
+        for (int i = 3; i <= 10; i++) {
+            driver.server.state.list("quiz").add(JsonParser.parseString("{\"q\":\"第" + i + "题\",\"a\":[\"对" + i + "\",\"错" + i + "\"],\"r_a\":0,\"remind\":\"提示\"}"));
+        }
+        openWelfare();
+        driver.tap("sign_reward_dialog_dismiss");
+        Money.tapText(driver, "去答题");
+        Money.scrollAndTap(driver, "answer_faq_btn");
+        RecyclerView list = (RecyclerView) driver.find("answer_pager_recyclerView");
+        Money.tapText(driver, "会员");
+        Money.tapText(driver, "购买章节");
+        for (int i = 3; i <= 10; i++) {
+            while (driver.findText("对" + i) == null) {
+                list.scrollBy(0, 200);
+                driver.settle(100);
+            }
+            Money.tapText(driver, "对" + i);
+        }
+        driver.tap("answer_pager_confirm_btn");
+        // Back at the top, then to the end and back: the first question still shows its wrong pick.
+        for (int dy : new int[]{-5000, 5000, -5000}) {
+            list.scrollBy(0, dy);
+            driver.settle(300);
+        }
+        View status = ((View) driver.findText("会员").getParent()).findViewById(driver.id("item_answer_pager_question_status"));
+        assertEquals(View.VISIBLE, status.getVisibility());
+        // A new pick is kept and judged only at the next confirm.
+        Money.tapText(driver, "会员");
+        for (int dy : new int[]{5000, -5000}) {
+            list.scrollBy(0, dy);
+            driver.settle(300);
+        }
+        assertTrue(driver.find("answer_pager_confirm_btn").isEnabled());
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.syravan.module.model.AnswerPagerBean;
 import com.syravan.module.ui.utils.ColorsUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one question per row, each with its own options grid. The user's pick is stored on the
@@ -31,12 +33,18 @@ public class AnswerPagerAdapter extends BaseRecAdapter<AnswerPagerBean.Question,
     }
 
     private boolean isConfirm = false;
+    /**
+     * The pick each row was judged on since the last setConfirm. A row is judged at its first bind
+     * after that; later binds show the same judgement until the row is picked anew.
+     */
+    private final Map<AnswerPagerBean.Question, Integer> judged = new HashMap<>();
 
     /**
      * Applies to every row, and only takes effect when rows are bound again.
      */
     public void setConfirm(boolean confirm) {
         isConfirm = confirm;
+        judged.clear();
     }
 
     private OnChooseListener onChooseListener;
@@ -86,12 +94,19 @@ public class AnswerPagerAdapter extends BaseRecAdapter<AnswerPagerBean.Question,
 
                 }
             });
-            if ( isConfirm ) {//是否确认，用来显示对错
+            Integer judgedIndex = judged.get(bean);
+            // A judged row keeps its judgement while the bean holds what judging left there (the
+            // right pick, or -1 after a wrong one); a new pick since then shows unconfirmed.
+            if ( isConfirm && (judgedIndex == null || bean.getChooseIndex() == (judgedIndex == bean.getR_a() ? judgedIndex : -1)) ) {//是否确认，用来显示对错
+                if ( judgedIndex == null ) {
+                    judgedIndex = bean.getChooseIndex();
+                    judged.put(bean, judgedIndex);
+                }
                 holder.answerPagerQuestionAdapter.setConfirm(true);
-                // This is copied before the bean is reset below, so this bind still marks the
-                // wrong option.
-                holder.answerPagerQuestionAdapter.setChooseIndex(bean.getChooseIndex());
-                if ( bean.getChooseIndex() == bean.getR_a() ) {//如果正确，把解析隐藏掉
+                // The judged pick, kept apart from the bean that is reset below, so every bind
+                // still marks the wrong option.
+                holder.answerPagerQuestionAdapter.setChooseIndex(judgedIndex);
+                if ( judgedIndex == bean.getR_a() ) {//如果正确，把解析隐藏掉
                     holder.textViews.get(1).setVisibility(View.GONE);
                 } else {
                     // -1 marks the question as unanswered again, so it must be chosen once more.

@@ -72,13 +72,14 @@ public class ShareDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * This constructor leaves uri and shareCode null, and they are passed on as null when a target
-     * is tapped.
+     * The share code is the bean's my_code. The bean names its pictures by web address only, so
+     * uri stays null and is passed on as null when a target is tapped.
      */
     public ShareDialogFragment(FragmentActivity activity, ShareBean shareBean) {
         super(Gravity.BOTTOM, activity);
         this.activity = activity;
         this.shareBean = shareBean;
+        this.shareCode = shareBean.my_code;
         mWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth();
     }
 

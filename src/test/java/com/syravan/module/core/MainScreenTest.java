@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -96,6 +97,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aFirstStartWithoutTabsGetsThemWhenTheServerSendsThemLater() {
+        JsonArray tabs = settings().remove("switch_info").getAsJsonArray();
+        driver.startToMain();
+        assertNull(driver.find("activity_main_rb6"));
+        settings().add("switch_info", tabs);
+        driver.pause(3000);
+        driver.open(new Intent(driver.app, SearchActivity.class));
+        driver.back();
+        driver.settle(1000);
+        assertNotNull(driver.find("activity_main_rb6"));
+    }
+
+    @Test
     public void unreadSystemMessagesShowOnAndInTheMessageTab() {
         driver.startToMain();
         driver.tap("activity_main_rb6");
@@ -172,6 +186,20 @@ public class MainScreenTest {
         driver.launch();
         assertTrue(driver.shownText().contains("修复了已知问题"));
         assertNull(driver.find("dialog_updateapp_no"));
+    }
+
+    @Test
+    public void anUpdateWhoseDownloadFailedCanBeTriedAgain() {
+        JsonObject update = settings().getAsJsonObject("version_update");
+        update.addProperty("status", 2);
+        update.addProperty("url", "{base}app/release.apk");
+        driver.startToMain();
+        // The server has no such file: each try fails and gives the button back.
+        for (int i = 0; i < 2; i++) {
+            driver.tap("dialog_updateapp_yes");
+            driver.settle(1000);
+            assertNotNull("try " + (i + 1), driver.find("dialog_updateapp_yes"));
+        }
     }
 
     @Test

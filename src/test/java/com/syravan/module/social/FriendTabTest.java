@@ -10,6 +10,9 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
@@ -85,6 +88,29 @@ public class FriendTabTest {
         JsonObject call = driver.server.state.list("calls").get(0).getAsJsonObject();
         assertEquals("2001", call.get("liveuid").getAsString());
         assertEquals(1, call.get("type").getAsInt());
+    }
+
+    @Test
+    public void theCallChoiceShowsAndCallsThePersonTappedLast() {
+        Social.me(driver, 2).addProperty("gold", 100);
+        Social.grant(driver, "android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE");
+        // 晴晴 takes video and voice calls too.
+        JsonObject qingqing = driver.server.state.find("people", "uid", "2003");
+        qingqing.addProperty("isvoice", 1);
+        qingqing.addProperty("isdisturb", 0);
+        qingqing.addProperty("online", 1);
+        Social.friendTab(driver);
+        driver.tap("btn_chat");
+        assertTrue(driver.shownText(), driver.shownText().contains("视频通话 30金币/分钟"));
+        driver.tap("btn_cancel");
+        View row = driver.findText("晴晴");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        driver.click(row.findViewById(driver.id("btn_chat")));
+        assertTrue(driver.shownText(), driver.shownText().contains("视频通话 20金币/分钟"));
+        driver.tap("btn_video");
+        assertEquals("2003", driver.server.state.list("calls").get(0).getAsJsonObject().get("liveuid").getAsString());
     }
 
     @Test

@@ -245,32 +245,32 @@ public class LiveRecommentFragment extends BaseFragment implements LiveFilterDia
     }
 
     private void chooseCallType(UserBean user, String price1, String price2) {
-        // The content view is inflated, priced and wired only on the first call. Later calls reuse
-        // it as it is.
+        // The content view is inflated only on the first call. Every call prices and wires it
+        // for the user tapped.
         if (mChooseCallTypeView == null) {
             mChooseCallTypeView = LayoutInflater.from(context).inflate(R.layout.view_user_home_choose_call, null, false);
-            TextView price_video = mChooseCallTypeView.findViewById(R.id.price_video);
-            TextView price_voice = mChooseCallTypeView.findViewById(R.id.price_voice);
-            price_video.setText(String.format(LanguageUtil.getString(R.string.user_home_price_video), price1));
-            price_voice.setText(String.format(LanguageUtil.getString(R.string.user_home_price_voice), price2));
-            View.OnClickListener btnClickListener = new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    int id = view.getId();
-                    if (id == R.id.btn_video) {
-                        chatAudToAncStart(user, 1);
-                    } else if (id == R.id.btn_voice) {
-                        chatAudToAncStart(user, 2);
-                    }
-                    if (mPopupWindow != null) {
-                        mPopupWindow.dismiss();
-                    }
-                }
-            };
-            mChooseCallTypeView.findViewById(R.id.btn_video).setOnClickListener(btnClickListener);
-            mChooseCallTypeView.findViewById(R.id.btn_voice).setOnClickListener(btnClickListener);
-            mChooseCallTypeView.findViewById(R.id.btn_cancel).setOnClickListener(btnClickListener);
         }
+        TextView price_video = mChooseCallTypeView.findViewById(R.id.price_video);
+        TextView price_voice = mChooseCallTypeView.findViewById(R.id.price_voice);
+        price_video.setText(String.format(LanguageUtil.getString(R.string.user_home_price_video), price1));
+        price_voice.setText(String.format(LanguageUtil.getString(R.string.user_home_price_voice), price2));
+        View.OnClickListener btnClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int id = view.getId();
+                if (id == R.id.btn_video) {
+                    chatAudToAncStart(user, 1);
+                } else if (id == R.id.btn_voice) {
+                    chatAudToAncStart(user, 2);
+                }
+                if (mPopupWindow != null) {
+                    mPopupWindow.dismiss();
+                }
+            }
+        };
+        mChooseCallTypeView.findViewById(R.id.btn_video).setOnClickListener(btnClickListener);
+        mChooseCallTypeView.findViewById(R.id.btn_voice).setOnClickListener(btnClickListener);
+        mChooseCallTypeView.findViewById(R.id.btn_cancel).setOnClickListener(btnClickListener);
         // A new focusable popup on every call. The ColorDrawable background together with outside
         // touch lets a tap outside dismiss it.
         mPopupWindow = new PopupWindow(mChooseCallTypeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

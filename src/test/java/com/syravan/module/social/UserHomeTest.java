@@ -1,7 +1,15 @@
 package com.syravan.module.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.syravan.module.AppDriver;
@@ -12,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** A person's home page from the friend tab: follow, gift; the contacts bought with gold or VIP. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +50,31 @@ public class UserHomeTest {
         // The first gift, a rose of 10 gold; 小雨 learns of it over IM.
         assertEquals(90, me.get("gold").getAsInt());
         assertTrue(Social.lastSent("2001").contains("\"giftName\":\"玫瑰\""));
+    }
+
+    @Test
+    public void theWallsVideoBehindItsPhotoStaysStill() {
+        Social.me(driver, 2);
+        Social.friendTab(driver);
+        Social.tapText(driver, "小雨");
+        // 小雨's wall holds a photo, then her video: the header and its full-screen view open on the photo.
+        assertFalse(videoPlaying());
+        ViewPager header = (ViewPager) driver.find("viewPager");
+        header.getChildAt(0).performClick();
+        Social.frames(driver, 800);
+        assertTrue(driver.shownText(), driver.find("fl_root") != null);
+        assertFalse(videoPlaying());
+    }
+
+    /** Whether a video view of the shown windows, on a page in sight or not, plays. */
+    private boolean videoPlaying() {
+        for (View root : driver.roots()) {
+            if (AppDriver.search(root, v -> true, v -> v instanceof VideoView
+                    && shadowOf((VideoView) v).getCurrentVideoState() == ShadowVideoView.START) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -139,9 +139,11 @@ public class UserHomeFirst2ViewHolder extends AbsUserHomeViewHolder {
             mRadioGroup.addView(radioButton);
         }
         // Holders are created up front and reused; instantiateItem looks them up by position.
+        // Holder i gets the start page plus i, which is 0 only for holder 0 on a pager opened on
+        // page 0: only that video autoplays, as setVideoPause controls holder 0 alone.
         mViewList = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            UserHomeWall2ViewHolder vh = new UserHomeWall2ViewHolder(context, mViewPager, mCurrentPos);
+            UserHomeWall2ViewHolder vh = new UserHomeWall2ViewHolder(context, mViewPager, mCurrentPos + i);
             mViewList.add(vh);
         }
 

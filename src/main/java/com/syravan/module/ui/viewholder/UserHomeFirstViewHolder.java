@@ -114,6 +114,8 @@ public class UserHomeFirstViewHolder extends AbsViewHolder {
             }
             mRadioGroup.addView(radioButton);
             mViewList.add(new UserHomeWallViewHolder(mContext, mViewPager));
+            // 只有第一项的视频受 setVideoPause 控制，其余的不自动播放
+            mViewList.get(i).setNoAutoPlay(i != 0);
         }
         mRadioGroup.setVisibility(count > 1 ? View.VISIBLE : View.INVISIBLE);
         if (count > 1) {

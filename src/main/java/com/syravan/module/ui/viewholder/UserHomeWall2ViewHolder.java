@@ -64,8 +64,8 @@ public class UserHomeWall2ViewHolder extends AbsViewHolder implements UserHomeWa
                 videoVh.addToParent();
                 videoVh.subscribeActivityLifeCycle();
                 videoVh.setActionListener(this);
-                // Autoplay happens only when the pager opens on page 0. Other start pages wait for
-                // startPlay or passiveResume.
+                // Autoplay happens only for holder 0 when the pager opens on page 0. Other start
+                // pages wait for startPlay or passiveResume, and other holders do not play.
                 if (mCurrentPos == 0) {
               // A check value of 1 plays href as is; any other value passes it through changeUrl
               // with mode 2.

@@ -26,6 +26,7 @@ public class UserHomeWallViewHolder extends AbsViewHolder implements UserHomeWal
     private ImageView mBtnVoice;
     private UserHomeWallVideoViewHolder mVideoVh;
     private boolean mShowVoiceView;
+    private boolean mNoAutoPlay;
 
     public UserHomeWallViewHolder(Context context, ViewGroup parentView) {
         super(context, parentView);
@@ -53,6 +54,13 @@ public class UserHomeWallViewHolder extends AbsViewHolder implements UserHomeWal
     }
 
     /**
+     * 视频加载后不自动播放，只由 passiveResume 开始
+     */
+    public void setNoAutoPlay(boolean noAutoPlay) {
+        mNoAutoPlay = noAutoPlay;
+    }
+
+    /**
      * 只加载第一次传入的数据
      */
     public void loadData(WallBean wallBean) {
@@ -72,7 +80,9 @@ public class UserHomeWallViewHolder extends AbsViewHolder implements UserHomeWal
                 mBtnVoice.setVisibility(View.VISIBLE);
                 showVoiceIcon();
             }
-            startPlay();
+            if (!mNoAutoPlay) {
+                startPlay();
+            }
         }
     }
 
